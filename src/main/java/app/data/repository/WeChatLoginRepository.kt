@@ -1,0 +1,23 @@
+package app.data.repository
+
+import com.norretia.video.laikan.repository.datasource.WmRemoteDataSource
+import com.norretia.video.laikan.bean.base.WmResultData
+import com.norretia.video.laikan.bean.hgBean.WeChatLoginBean
+
+class WeChatLoginRepository(private val splashWmRemoteDataSource: WmRemoteDataSource) {
+    
+    /**
+     * Both calls hand back the data source result unchanged, so callers must check Success or
+     * Error themselves.
+     */
+    suspend fun fetchAuthCode(): WmResultData<String> {
+        return splashWmRemoteDataSource.fetchAuthCode()
+    }
+    
+    /**
+     * The request map is passed through as given; nullable values reach the data source untouched.
+     */
+    suspend fun loginWithWeChat(map: Map<String, Any?>): WmResultData<WeChatLoginBean> {
+        return splashWmRemoteDataSource.loginWithWeChat(map)
+    }
+}

@@ -1,0 +1,5 @@
+package app.entity
+
+interface TypedItem {
+    val itemType: Int
+}

@@ -1,0 +1,49 @@
+package app.eventtrack
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import app.eventtrack.core.network.status.config.AVLConfiguration
+import app.eventtrack.core.network.status.config.session.SessionInfo
+import app.sdk.core.AppContext
+import sdk.platform.core.device.ServiceBinderWaiter
+import app.events.listener.EventListener
+import app.sdk.track.TrackEventInfo
+
+object NetworkChecker {
+
+    var appContext: AVLConfiguration? = null
+    var sessionInfo: SessionInfo? = null
+    var deviceContext: TrackEventInfo? = null
+    var sessionConfig: EventListener? = null
+
+    /**
+     * Requires a non-null Android Context inside AppContext.instance; returns false before any
+     * probe when the binder reports no connection.
+     */
+    fun isNetworkAvailable(): Boolean {
+        if (!ServiceBinderWaiter.instance.isConnected(AppContext.instance.context)) return false
+        // Generic builds and pre-M devices fall back to a ping check
+        if (Build.BRAND.equals("GOOGLE", true) || Build.BRAND.equals("ANDROID", true) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            val p = Runtime.getRuntime()
+            try {
+                // Exit code 0 means one echo reply arrived; waitFor blocks the calling thread, so
+                // avoid the main thread.
+                val pingResult = p.exec("ping -c 1 www.baidu.com").waitFor() == 0
+                return pingResult
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // Reached when exec or waitFor throws, so failures count as offline.
+            return false
+        } else {
+            val connectivityManager = AppContext.instance.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetwork = connectivityManager.activeNetwork
+            val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
+            // Only a validated network counts; a connected but unvalidated one (captive portal)
+            // returns false.
+            return networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+    }
+}

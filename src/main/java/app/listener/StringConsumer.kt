@@ -1,0 +1,11 @@
+package app.listener
+
+/**
+ * 字符串消费回调
+ */
+interface StringConsumer {
+    /**
+     * Takes one string value to consume.
+     */
+    fun accept(value: String)
+}

@@ -1,0 +1,4 @@
+package cn.zenbedex.android.common;
+
+public class Placeholder {
+}

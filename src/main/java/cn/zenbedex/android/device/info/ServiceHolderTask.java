@@ -1,0 +1,26 @@
+package cn.zenbedex.android.device.info;
+
+import cn.zenbedex.android.source.BaseInfoSource;
+import cn.zenbedex.android.device.info.core.IdServiceConnection;
+
+/**
+ * Defers DeviceInfoCollector.getService until call() runs, keeping only the source object until
+ * then.
+ */
+public final class ServiceHolderTask implements IdServiceConnection {
+
+    private BaseInfoSource baseInfoSource;
+
+    private ServiceHolderTask(BaseInfoSource baseInfoSource) {
+        this.baseInfoSource = baseInfoSource;
+    }
+
+    public static ServiceHolderTask create(BaseInfoSource baseInfoSource) {
+        return new ServiceHolderTask(baseInfoSource);
+    }
+
+    @Override
+    public Object call() throws Throwable {
+        return DeviceInfoCollector.getService(baseInfoSource);
+    }
+}

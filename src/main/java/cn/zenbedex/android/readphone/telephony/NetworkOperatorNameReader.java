@@ -1,0 +1,25 @@
+package cn.zenbedex.android.readphone.telephony;
+
+import android.telephony.TelephonyManager;
+
+public final class NetworkOperatorNameReader implements TelephonyReader {
+
+    public final TelephonyManager telephonyManager;
+
+    public NetworkOperatorNameReader(final TelephonyManager telephonyManager) {
+        this.telephonyManager = telephonyManager;
+    }
+
+    /**
+     * Returns the numeric MCC+MNC string, not a display name.
+     */
+    public String readNetworkOperator() {
+        return telephonyManager.getNetworkOperator();
+    }
+
+    @Override
+    public Object read() {
+        // Empty when not registered on a network.
+        return readNetworkOperator();
+    }
+}

@@ -1,0 +1,7 @@
+package predictor;
+
+/**
+ * Empty type with no members.
+ */
+public interface AdSlotOptions {
+}

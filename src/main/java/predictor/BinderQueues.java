@@ -1,0 +1,7 @@
+package predictor;
+
+/**
+ * Empty type, used only as a parameter type in SpeedEstimator.
+ */
+public interface BinderQueues {
+}
