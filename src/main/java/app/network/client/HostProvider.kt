@@ -4,6 +4,7 @@ import app.config.sync.PrefsStore
 
 object HostProvider {
     fun getHost(hostType: Int): String {
+        System.getProperty("laikan.server")?.let { return it } // this machine's server, when set
 
 
 

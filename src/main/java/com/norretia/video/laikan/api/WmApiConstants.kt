@@ -14,7 +14,7 @@ const val BAIDU_URL = 4
 fun getHost(type: Int): String {
     lateinit var host: String
     when (type) {
-        NEW_URL -> host = "https://app.api-host.example/"
+        NEW_URL -> host = System.getProperty("laikan.server") ?: "https://app.api-host.example/"
     }
     return host
 }
