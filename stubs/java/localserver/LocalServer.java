@@ -6,7 +6,11 @@
  * reports in memory; rewards, withdrawal tiers, the update and agreement config (localserver/app.json)
  * and the channel switch and ad positions (localserver/adconfig.json) are read from the data files.
  * The app reaches it through the JVM property laikan.server (WmApiConstants.getHost, HostProvider).
- * Start: java -cp build/app/target/classes:<gson-2.10.1.jar> localserver.LocalServer [port]
+ * Start: java -cp build/app/target/classes:<gson-2.10.1.jar> localserver.LocalServer [port];
+ * in-process: LocalServer.start(0) returns the base URL to put in laikan.server.
+ * Where the app leaves a field open: boxUnlockAward is the time (epoch ms) the next box opens,
+ * numberOfLimit counts the withdrawals left today per tier, doCash takes {code} (the tier), bindZfb
+ * stores whatever fields it gets, and zero/v1/luck/load answers the LuckRelevantEntry as JSON text.
  */
 package localserver;
 
@@ -136,7 +140,7 @@ public final class LocalServer implements HttpHandler {
             default: break;
         }
         if (!path.startsWith("/user/")) return null;
-        User u = usersByToken.get(String.valueOf(headers.getFirst("token")));
+        User u = usersByToken.get(headers.getFirst("token"));
         if (u == null) return hg(501, "登录已失效，请重新登录", null);
         if (SIGNED.contains(path)) {
             for (String name : new String[]{"encryptedKey", "sign", "requestId", "timestamp"}) {
