@@ -46,6 +46,9 @@ import app.listener.checkLogFile
 import app.listener.decryptString
 import app.util.store.SwitchStore
 import app.view.click.debounceClick
+import app.view.click.setOnClickBlock
+
+object AdUtils {
 
 private const val TAG = "devlog"
 
@@ -162,9 +165,9 @@ fun View.singleClickListener(
 fun setAgreementText(context: Context, view: TextView?) {
     // This throws if view is null.
     SpanUtils.with(view!!).apply {
-        蠶鱅鼕(context.resources.getString(R.string.title_this_app_is_short_video_for_short_play_and_a))
-        蠶鱅鼕(context.resources.getString(R.string.menu_service_agreement))
-        龘鱅籲糴貜鱅(ContextCompat.getColor(context, R.color.colorPrimary))
+        append(context.resources.getString(R.string.title_this_app_is_short_video_for_short_play_and_a))
+        append(context.resources.getString(R.string.menu_service_agreement))
+        setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
         setClickSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 AgreementDialog.Helper.showAgreement(context)
@@ -173,9 +176,9 @@ fun setAgreementText(context: Context, view: TextView?) {
             // The empty override drops ClickableSpan's default underline and link color.
             override fun updateDrawState(ds: TextPaint) {}
         })
-        蠶鱅鼕("和")
-        蠶鱅鼕(context.resources.getString(R.string.title_privacy_agreement))
-        龘鱅籲糴貜鱅(ContextCompat.getColor(context, R.color.colorPrimary))
+        append("和")
+        append(context.resources.getString(R.string.title_privacy_agreement))
+        setForegroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
         setClickSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 AgreementDialog.Helper.showPrivacy(context)
@@ -183,7 +186,7 @@ fun setAgreementText(context: Context, view: TextView?) {
 
             override fun updateDrawState(ds: TextPaint) {}
         })
-        貜齇蠶癵鼕蠶籲龘()
+        create()
     }
 }
 
@@ -500,4 +503,49 @@ fun calculateRemainingRequestTime(
         else -> 0L // 当时间差大于一分钟时，返回0毫秒
     }
     return remainingTime
+}
+
+/**
+ * 把参数依次填进格式模板，如 formatText("第%s集", "5") 得 "第5集"
+ */
+fun formatText(text: String, vararg args: Any?): String = String.format(text, *args)
+
+/**
+ * 防连点的点击，间隔 500 毫秒
+ */
+fun setOnClickBlock(view: View, block: () -> Unit) {
+    view.setOnClickBlock(block)
+}
+
+/**
+ * 防连点的点击，点击时把控件交给 block
+ */
+fun <T : View> clickNoRepeat(view: T, interval: Long = 500, block: (T) -> Unit) {
+    view.debounceClick(interval) { block(view) }
+}
+
+/**
+ * 间隔 interval 毫秒内只响应一次的点击
+ */
+fun setDebouncedClick(view: View, interval: Long, block: () -> Unit) {
+    view.debounceClick(interval) { block() }
+}
+
+/**
+ * 插屏广告(刷新、从设置页返回后)
+ */
+fun showAd(activity: Activity) {
+    showSplashAdOnce(activity)
+}
+
+fun showSplashAd(activity: Activity) {
+    showSplashAdOnce(activity)
+}
+
+/**
+ * 累计解锁若干集后的奖励引导：展示一次插屏广告
+ */
+fun showRewardGuide(activity: Activity) {
+    showSplashAdOnce(activity)
+}
 }

@@ -16,6 +16,8 @@ import com.bytedance.sdk.openadsdk.R
  * 提供顶层函数来构建不同样式的文本，如金额、提现文本等
  */
 
+object SpannableHelper {
+
 /**
  * 构建价格文本的SpannableStringBuilder，使用三种不同的样式组合构建一个完整的文本
  * 适用于金额显示等复杂文本格式场景
@@ -190,4 +192,5 @@ fun buildSpannedText(
     )
 
     return spannableStringBuilder
+}
 }

@@ -1,0 +1,4 @@
+package shared.base.core.ext
+
+/** 字符串非空 */
+fun hasText(text: String?): Boolean = !text.isNullOrEmpty()
