@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.db.converter.VideoBean
 import app.drama.util.AdUtils
-import app.util.base.ImageLoader
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norretia.video.laikan.R
@@ -15,7 +15,7 @@ class HomeVideoHistoryItemAdapter(dataList: MutableList<VideoBean>) :
     override fun convert(holder: BaseViewHolder, item: VideoBean) {
 
         val coverImageView = holder.getView<ImageView>(R.id.iv_cover)
-        ImageLoader.with(context).load(item.coverImage).into(coverImageView)
+        Glide.with(context).load(item.coverImage).into(coverImageView)
         holder.getView<TextView>(R.id.tv_title).text = item.title
         // Fills the video_played_index template with the stored episode number via
         // AdUtils.formatText. The !! on resources throws if the context has no resources.

@@ -3,7 +3,7 @@ package com.norretia.video.laikan.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import app.drama.util.AdUtils
-import app.util.base.ImageLoader
+import com.bumptech.glide.Glide
 import com.bytedance.sdk.dp.DPDrama
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,7 +15,7 @@ class HomeVideoItemAdapter(dataList: MutableList<DPDrama>) :
     override fun convert(holder: BaseViewHolder, item: DPDrama) {
 
         val coverImageView = holder.getView<ImageView>(R.id.iv_cover)
-        ImageLoader.with(context).load(item.coverImage).into(coverImageView)
+        Glide.with(context).load(item.coverImage).into(coverImageView)
         holder.getView<TextView>(R.id.tv_video_name).text = item.title
         // Fills the video_max_playindex template with the drama's total episode count. The !! on
         // resources throws if the context has no resources.

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.base.ActivityStarter
+import com.blankj.utilcode.util.ActivityUtils
 import app.db.converter.VideoBean
 import app.drama.util.AdUtils
 import app.drama.util.DramaPlayHelper
@@ -87,7 +87,7 @@ class HomeVideoListAdapter(
                 holder.getView<LinearLayout>(R.id.ll_video_history).setOnClickListener {
                     // This opens the full history screen from the adapter's context, not from
                     // activity.
-                    ActivityStarter.startActivity(Intent(context, VideoHistoryActivity::class.java))
+                    ActivityUtils.startActivity(Intent(context, VideoHistoryActivity::class.java))
                 }
             }
             ITEM_NORMAL_LEVEL -> {

@@ -5,8 +5,8 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.dialog.BinderQueues
-import app.drama.base.ServiceBinderWaiter
+import app.dialog.MessageDialog2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.drama.util.AdUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norretia.video.laikan.R
@@ -18,12 +18,12 @@ import com.norretia.video.laikan.ui.web.WmWebHelper
  * on a window context rather than the adapter's context.
  */
 class PersonalSettingAdapter(private val activity: Activity, private val settingMsg: MutableList<PersonalSettingBean>) :
-    ServiceBinderWaiter<PersonalSettingBean, BaseViewHolder>(R.layout.dk_item_personal_setting, settingMsg) {
+    BaseQuickAdapter<PersonalSettingBean, BaseViewHolder>(R.layout.dk_item_personal_setting, settingMsg) {
 
     /**
      * Replaced on every tap of a 2001 row, so it only refers to the most recently created dialog.
      */
-    var mCopyDialog: BinderQueues? = null
+    var mCopyDialog: MessageDialog2? = null
 
     override fun convert(holder: BaseViewHolder, item: PersonalSettingBean) {
         val settingIcon = holder.getView<ImageView>(R.id.dk_item_personal_setting_icon)
@@ -96,7 +96,7 @@ class PersonalSettingAdapter(private val activity: Activity, private val setting
     }
 
     private fun showCopyDialog() {
-        val builder = BinderQueues.Builder(activity)
+        val builder = MessageDialog2.Builder(activity)
         builder.setTitle(context.resources.getString(R.string.cr_bind_success))
         builder.setCancelable(true)
         builder.setMessage(context.resources.getString(R.string.cr_bind_success_tip))

@@ -5,9 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.drama.base.ServiceBinderWaiter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.drama.util.AdUtils
-import app.ui.widget.TextViewProperties
 import com.airbnb.lottie.LottieAnimationView
 import com.bytedance.sdk.openadsdk.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,7 +17,7 @@ import com.norretia.video.laikan.vm.MakeMoneyViewModel
  * the base class displays.
  */
 class RedPackageAdapter(private var redData: MutableList<RedPackageBean>,
-                        private val moneyViewModel: MakeMoneyViewModel) : ServiceBinderWaiter<RedPackageBean, BaseViewHolder>(R.layout.dk_item_red_item, redData) {
+                        private val moneyViewModel: MakeMoneyViewModel) : BaseQuickAdapter<RedPackageBean, BaseViewHolder>(R.layout.dk_item_red_item, redData) {
 
 
     /**
@@ -142,13 +141,13 @@ class RedPackageAdapter(private var redData: MutableList<RedPackageBean>,
         // template.
         if (statusOpened == true) {
             tv.text =  tv.context.resources.getString(R.string.signin)
-            TextViewProperties.setTextColor(tv, ContextCompat.getColor(tv.context,  R.color.c_ABA9C8))
+            tv.setTextColor(ContextCompat.getColor(tv.context,  R.color.c_ABA9C8))
 
         }else{
             Log.e("wey"," adapter index: ${dayIndex}")
             tv.text = AdUtils.formatText(tv.context.resources.getString(R.string.day_index),dayIndex.toString())
 
-            TextViewProperties.setTextColor(tv, ContextCompat.getColor(tv.context, R.color.white))
+            tv.setTextColor(ContextCompat.getColor(tv.context, R.color.white))
         }
     }
 
@@ -184,14 +183,14 @@ class RedPackageAdapter(private var redData: MutableList<RedPackageBean>,
         // 根据项的状态来设置不同的文本和文字颜色
         if (isOpen == true) {
             tv.text =  tv.context.resources.getString(R.string.signin)
-            TextViewProperties.setTextColor(tv, ContextCompat.getColor(tv.context,  R.color.c_ABA9C8))
+            tv.setTextColor(ContextCompat.getColor(tv.context,  R.color.c_ABA9C8))
 
         }else{
             Log.e("wey"," adapter index: ${dayIndex}")
             tv.text = AdUtils.formatText(tv.context.resources.getString(R.string.day_index),dayIndex.toString())
-            TextViewProperties.setTextColor(tv, ContextCompat.getColor(tv.context, R.color.c_dc5c5c))
+            tv.setTextColor(ContextCompat.getColor(tv.context, R.color.c_dc5c5c))
 
-            TextViewProperties.setTextColor(tv, ContextCompat.getColor(tv.context, R.color.c_dc5c5c))
+            tv.setTextColor(ContextCompat.getColor(tv.context, R.color.c_dc5c5c))
 
 
         }

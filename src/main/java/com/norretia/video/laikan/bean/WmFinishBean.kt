@@ -1,12 +1,12 @@
 package com.norretia.video.laikan.bean
 
-import listui.adapter.core.base.model.entity.ItemTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * The list adapter picks the row layout from itemType, which is fixed at construction and cannot
  * change later.
  */
-class WmFinishBean(override val itemType: Int) : ItemTypeEntity {
+class WmFinishBean(override val itemType: Int) : MultiItemEntity {
     var itemId: Int? = null
     var aPositionEnum: String? = null
 

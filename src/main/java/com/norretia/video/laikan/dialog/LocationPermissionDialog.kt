@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.content.Context
 import android.widget.TextView
 import com.norretia.video.laikan.R
-import lib.common.base.base.ext.setOnClickBlock
+import app.view.click.setOnClickBlock
 
 /**
  * 定位权限

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.Html
 import android.widget.TextView
 import com.norretia.video.laikan.R
-import lib.common.base.base.ext.setOnClickBlock
+import app.view.click.setOnClickBlock
 
 class UnRegistAccountDialog(context: Context, private var step:Int) : CkBaseDialog(context) {
     override fun init() {

@@ -57,17 +57,17 @@ import org.json.JSONObject
 import app.dialog.MessageDialog
 import app.dialog.RefreshUserDialog
 import shared.app.core.core.ext.bindDrag
-import shared.app.core.core.ext.buildPriceText
-import shared.app.core.core.ext.formatDuration
+import app.drama.util.SpannableHelper.buildPriceText
+import app.drama.util.AdUtils.formatDuration
 import shared.app.core.core.ext.showInterstitialAd
-import shared.app.core.core.ext.showRewardVideo
+import app.drama.util.AdUtils.showRewardVideo
 import shared.app.core.core.ext.toRemainingMillis
 import app.di.viewmodel.AnalyticsReporter
 import shared.app.core.core.watcher.HomeWatcher
-import shared.app.core.core.watcher.OnHomePressedListener
+import shared.app.core.core.watcher.HomeWatcher.OnHomePressedListener
 import shared.bar.core.ImmersiveBar
 import app.util.device.AdTracker
-import shared.base.core.ext.DeviceParams
+import app.util.device.DeviceParams
 import app.util.device.SpUtils
 import shared.base.core.ext.hasText
 import shared.base.core.ext.toast
@@ -674,7 +674,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
             mDialogBuilder.withDismissCallback()
             mDialogBuilder.setIcon(icon1)
             mDialogBuilder.setButton(text) {
-                showRewardVideo(this,currentFragmentIndex,MostMoneyRewardCallback(this))
+                showRewardVideo(this,currentFragmentIndex,MainActivityMostMoneyCallback(this))
                 mMoneyConfirmDialog?.dismiss()
             }
             mDialogBuilder.setCloseButtonVisible(true)
@@ -830,7 +830,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
                 }
             })
             .withPositiveText("取消")
-            .withPositiveListener(PositiveClickListener())
+            .withPositiveListener(MainActivityPDialogClickListener())
             .build().apply {
                 show()
             }
@@ -839,6 +839,6 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
     private fun xxpermissions() {
         val request = PermissionCallback.with(this)
         request.permission(Permissions.Group.STORAGE)
-        request.request(StoragePermissionCallback())
+        request.request(MainActivityXXPermissionsCallback())
     }
 }

@@ -1,6 +1,6 @@
 package com.norretia.video.laikan.ui
 
-import app.drama.core.common.home.HomeWatcher
+import shared.app.core.core.watcher.HomeWatcher
 
 /**
  * Both home-key callbacks do nothing.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norretia.video.laikan.R
-import u9f15u8836u9c45u7229u9b1au8836u9b1a.u98b1u9f47u8836u7229u8c9cu9b1a.u7ac8u7229_2
+import kotlin.math.min
 import kotlin.math.sqrt
 
 class MoveViewToKt@JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -83,8 +83,8 @@ class MoveViewToKt@JvmOverloads constructor(context: Context, attrs: AttributeSe
                     // Keep the whole view inside the parent
                     val yMax = parentHeight - height.toFloat()
                     // clamp value within desired range
-                    this.x = if (newX < 0f) 0f else u7ac8u7229_2.貜齇蠶癵鼕蠶籲龘(newX, xMax)
-                    this.y = if (newY < 0f) 0f else u7ac8u7229_2.貜齇蠶癵鼕蠶籲龘(newY, yMax)
+                    this.x = if (newX < 0f) 0f else min(newX, xMax)
+                    this.y = if (newY < 0f) 0f else min(newY, yMax)
                     // Only accepted moves update the last point, so the next accepted move carries
                     // the distance of any skipped ones.
                     lastTouchX = x ?: 0f

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.norretia.video.laikan.R
 import com.norretia.video.laikan.ui.makemoney.WithdrawActivity
-import app.base.lib.lib.ActivityStarter
+import com.blankj.utilcode.util.ActivityUtils
 import app.drama.util.AdUtils
 import app.di.viewmodel.AnalyticsReporter
 
@@ -45,7 +45,7 @@ class TopTitleWithdrawView@JvmOverloads constructor(context: Context, attrs: Att
             }
             // This runs after the tracking call for every page value, so the screen always opens
             // on click.
-            ActivityStarter.startActivity(Intent(context, WithdrawActivity::class.java))
+            ActivityUtils.startActivity(Intent(context, WithdrawActivity::class.java))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.norretia.video.laikan.dialog.CkPermissionsTipDialogWm
 import com.norretia.video.laikan.ui.base.BaseFragment
 import com.norretia.video.laikan.util.PermissionUtil
 import app.util.device.SpUtils
-import app.permission.rx.ServiceBinderWaiter
+import app.permission.request.PermissionRequester
 
 class WmHomeFragment : BaseFragment() {
 
@@ -42,7 +42,7 @@ class WmHomeFragment : BaseFragment() {
         isOnclick = true
         // ss is spread into the vararg parameter, so all three permissions are asked for in one
         // request.
-        ServiceBinderWaiter(this)
+        PermissionRequester(this)
             .requestPermissions(*ss)
 
             .subscribe {
@@ -157,7 +157,7 @@ class WmHomeFragment : BaseFragment() {
 
     @SuppressLint("CheckResult")
     private fun checkAndRequestPermission() {
-        ServiceBinderWaiter(this)
+        PermissionRequester(this)
             .requestPermissions(*localSs)
             .subscribe {
                 if (it.granted) {

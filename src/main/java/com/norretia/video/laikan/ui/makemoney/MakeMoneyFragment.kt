@@ -48,11 +48,11 @@ import app.di.viewmodel.AnalyticsReporter
 import app.dialog.MessageDialog
 import app.dialog.RefreshUserDialog
 import com.module.common.core.ext.buildMoneyText
-import com.module.common.core.ext.buildRewardText
+import app.drama.util.SpannableHelper.buildPriceText as buildRewardText
 import com.module.common.core.ext.clickWithTrigger
-import com.module.common.core.ext.formatProgress
-import com.module.common.core.ext.setBroadcastText
-import com.module.common.core.ext.showInterstitialAd
+import app.drama.util.AdUtils.formatText as formatProgress
+import app.drama.util.SpannableHelper.applyWithdrawText as setBroadcastText
+import shared.app.core.core.ext.showInterstitialAd
 import com.module.common.core.ext.showRefreshAd
 import com.module.common.core.ext.showRewardAd
 import com.module.common.core.ext.showVideoAd

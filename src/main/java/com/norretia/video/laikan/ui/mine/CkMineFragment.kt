@@ -41,11 +41,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import app.drama.common.base.dialog.BinderQueues
+import app.dialog.MessageDialog2
 import app.drama.util.AdUtils
 import app.drama.util.AdUtils.click
-import app.image.load.ImageLoader
-import app.image.load.request.ImageOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import app.util.device.AdTracker
 import app.util.device.SpUtils
 import app.util.device.ToastUtils2
@@ -59,7 +59,7 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
     var api: IWXAPI? = null
     private var weChatCode: String? = null
     var userAccountBean: UserAccountBean? = null
-    var mCopyDialog: BinderQueues? = null
+    var mCopyDialog: MessageDialog2? = null
     private var wmPermissionsDialog: CkPermissionsTipDialogWm? = null
 
     val ss = arrayOf(
@@ -91,8 +91,8 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
 
             requireView().findViewById<TextView>(R.id.tv_user_wx_name)
                 .setText(userAccountBean.nick)
-            ImageLoader.with(this).load(userAccountBean.pic)
-                .apply(ImageOptions.circleCropTransform()
+            Glide.with(this).load(userAccountBean.pic)
+                .apply(RequestOptions.circleCropTransform()
                     .error(R.mipmap.ic_head_default)
                 )
                 .into(requireView().findViewById<ImageView>(R.id.ic_user_wx_head))
@@ -108,8 +108,8 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
                 .setVisibility(View.GONE)
             requireView().findViewById<TextView>(R.id.tv_user_name)
                 .setText(userAccountBean.nick)
-            ImageLoader.with(this).load(userAccountBean.pic)
-                .apply(ImageOptions.circleCropTransform()
+            Glide.with(this).load(userAccountBean.pic)
+                .apply(RequestOptions.circleCropTransform()
                     .error(R.mipmap.ic_head_default)
                 )
                 .into(requireView().findViewById<ImageView>(R.id.ic_user_head))
@@ -120,7 +120,7 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
     }
 
     private fun showCopyDialog() {
-        val builder = BinderQueues.ConstructorMarker(activity)
+        val builder = MessageDialog2.Builder(activity)
         builder.setTitle(getString(R.string.action_prompt))
         builder.setCancelable(true)
         builder.setMessage(getString(R.string.tips_upload_weixin))

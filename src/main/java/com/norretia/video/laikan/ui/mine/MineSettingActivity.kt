@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.common.base.core.dialog.AlertChoiceDialog
+import app.dialog.ImageLoader
 import app.dialog.FeedbackDialog
 import app.image.config.PushSettings
 import app.drama.util.AdUtils
@@ -24,7 +24,7 @@ import com.norretia.video.laikan.util.AppSizeUtils
 import com.norretia.video.laikan.util.StatusBarUtil
 import com.norretia.video.laikan.vm.MineViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.tools.base.util.EventInfo
+import app.info.device.AppInfo
 import app.util.device.ToastUtils2
 import lib.inject.android.viewmodel.ext.owner.getViewModel
 import org.greenrobot.eventbus.EventBus
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
  * result.
  */
 class MineSettingActivity : BaseVMActivity<MineViewModel>(){
-    var mAlertChoiceDialog: AlertChoiceDialog? = null
+    var mImageLoader: ImageLoader? = null
     var mFeedbackDialog: FeedbackDialog? = null
     override fun initView(savedInstanceState: Bundle?) {
         val rlProTop = findViewById<RelativeLayout>(R.id.rl_pro_top)
@@ -121,7 +121,7 @@ class MineSettingActivity : BaseVMActivity<MineViewModel>(){
                         // The dialog appears only when isUpdata reports a newer version than the
                         // installed one. Body, URL and mustUpdate are then unwrapped with !!, so a
                         // JSON object without them throws here.
-                        if (AppSizeUtils.isUpdata(EventInfo.getVersionName(), appBean.versionId!!)) {
+                        if (AppSizeUtils.isUpdata(AppInfo.getVersionName(), appBean.versionId!!)) {
                             versionDialogWm = WmNewVersionDialog(
                                 this,
                                 appBean.versionId!!,
@@ -156,8 +156,8 @@ class MineSettingActivity : BaseVMActivity<MineViewModel>(){
     }
     private fun showBackDialog() {
         // The dialog is built once and reused on later calls.
-        if (mAlertChoiceDialog == null) {
-            val builder = AlertChoiceDialog.Builder(this, this)
+        if (mImageLoader == null) {
+            val builder = ImageLoader.Builder(this, this)
             builder.setTitle("温馨提示")
             builder.setMessage("您确定要退出嘛？")
             // The confirm action is empty, so confirming only closes the dialog through the
@@ -165,16 +165,16 @@ class MineSettingActivity : BaseVMActivity<MineViewModel>(){
             builder.setConfirmButton("确认退出") {
             }
             builder.setNegativeButton("取消"
-            ) { mAlertChoiceDialog?.dismiss() }
+            ) { mImageLoader?.dismiss() }
             builder.setCloseButtonVisible(true)
-            mAlertChoiceDialog = builder.show()
-            if (mAlertChoiceDialog != null) {
-                mAlertChoiceDialog?.setCanceledOnTouchOutside(false)
+            mImageLoader = builder.show()
+            if (mImageLoader != null) {
+                mImageLoader?.setCanceledOnTouchOutside(false)
             }
         }
         // Prevents calling show on a dialog that is already visible.
-        if (!mAlertChoiceDialog!!.isShowing) {
-            mAlertChoiceDialog!!.show()
+        if (!mImageLoader!!.isShowing) {
+            mImageLoader!!.show()
         }
     }
 

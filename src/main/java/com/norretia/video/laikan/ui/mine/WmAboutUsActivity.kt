@@ -12,7 +12,7 @@ import com.dorvonix.base.utils.XMmkvUtils
 import com.norretia.video.laikan.R
 import com.norretia.video.laikan.ui.base.BaseActivity
 import com.norretia.video.laikan.util.StatusBarUtil
-import com.tools.base.util.EventInfo
+import app.info.device.AppInfo
 
 class WmAboutUsActivity :
     BaseActivity() {
@@ -24,7 +24,7 @@ class WmAboutUsActivity :
         StatusBarUtil.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.rl_top))
         StatusBarUtil.darkMode(this)
         findViewById<TextView>(R.id.tv_title).text = "关于我们"
-        findViewById<TextView>(R.id.tv_version).text = "V" + EventInfo.getVersionName()
+        findViewById<TextView>(R.id.tv_version).text = "V" + AppInfo.getVersionName()
         findViewById<TextView>(R.id.tv_version).setOnClickListener {
                  // The oaid line stays hidden until the version text is tapped.
                  findViewById<TextView>(R.id.tv_oaid).visibility = View.VISIBLE

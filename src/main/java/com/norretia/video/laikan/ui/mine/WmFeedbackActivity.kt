@@ -24,8 +24,8 @@ import com.norretia.video.laikan.util.StatusBarUtil
 import com.norretia.video.laikan.vm.FeedbackViewModel
 
 import app.drama.util.AdUtils
-import app.lib.core.util.AdSlotOptions
-import app.lib.core.util.EventInfo
+import app.util.device.DeviceIdHelper
+import app.info.device.AppInfo
 import app.util.device.StringUtils
 import app.util.device.ToastUtils2
 
@@ -141,8 +141,8 @@ class WmFeedbackActivity :
                 if (!StringUtils.isBlank(findViewById<EditText>(R.id.et_idea).text.toString().trim { it <= ' ' }) && !StringUtils.isBlank(findViewById<EditText>(R.id.et_phone).text.toString().trim { it <= ' ' }) && findViewById<EditText>(R.id.et_phone).text.toString().length == 11){
                     val wmFeedbackBean = WmFeedbackBean()
                     wmFeedbackBean.setAppSource("hgcome")
-                    wmFeedbackBean.setAppVersion(EventInfo.getAppVersion())
-                    wmFeedbackBean.setDeviceId(AdSlotOptions.getDeviceId())
+                    wmFeedbackBean.setAppVersion(AppInfo.getVersionName())
+                    wmFeedbackBean.setDeviceId(DeviceIdHelper.getDeviceId())
                     wmFeedbackBean.setContent(findViewById<EditText>(R.id.et_idea).text.toString().trim { it <= ' ' })
                     wmFeedbackBean.setContactInformation(findViewById<EditText>(R.id.et_phone).text.toString().trim { it <= ' ' })
                     wmFeedbackBean.setFeedbackType(feedbackType)

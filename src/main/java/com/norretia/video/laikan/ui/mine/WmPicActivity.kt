@@ -18,8 +18,8 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.io.File
-import u9dd9u9f98.u7ac8u7229.u8836u9c45u9f15.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e
-import app.util.device.u8c9cu9b1au9dd9_2
+import com.bumptech.glide.Glide
+import app.util.device.ToastUtils2
 
 class WmPicActivity : BaseActivity() {
     var api: IWXAPI? = null
@@ -34,7 +34,7 @@ class WmPicActivity : BaseActivity() {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
         api!!.registerApp("YOUR_WX_APP_ID")
         url = intent.getStringExtra("url")
-        u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e.鱅齇癵簾蠶(this).竈矡蠶鬚鱅(url).癵簾簾颱鷙籲颱糴(findViewById<ImageView>(R.id.iv_pic))
+        Glide.with(this).load(url).into(findViewById<ImageView>(R.id.iv_pic))
     }
 
 
@@ -72,7 +72,7 @@ class WmPicActivity : BaseActivity() {
                     //调用api接口发送数据到微信
                     api!!.sendReq(req)
                 } else {
-                    u8c9cu9b1au9dd9_2.蠶鱅鼕("请先安装微信")
+                    ToastUtils2.showShort("请先安装微信")
                 }
             }
         })
@@ -99,7 +99,7 @@ class WmPicActivity : BaseActivity() {
                     //调用api接口发送数据到微信
                     api!!.sendReq(req)
                 } else {
-                    u8c9cu9b1au9dd9_2.蠶鱅鼕("请先安装微信")
+                    ToastUtils2.showShort("请先安装微信")
                 }
             }
         })

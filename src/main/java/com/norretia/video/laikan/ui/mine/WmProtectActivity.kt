@@ -12,7 +12,7 @@ import android.view.View
 
 import androidx.annotation.RequiresApi
 
-import sdk.device.info.util.AdSlotOptions
+import com.blankj.utilcode.util.DeviceUtils
 
 import com.dorvonix.base.wall.bean.WallMsg
 import com.norretia.video.laikan.R
@@ -29,8 +29,8 @@ import kotlinx.android.synthetic.main.activity_wm_protect.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import sdk.permission.request.core.EventInfo
-import sdk.permission.request.core.model.ServiceBinderWaiter
+import com.qw.soul.permission.SoulPermission
+import com.qw.soul.permission.bean.Permissions
 
 class WmProtectActivity : BaseActivity() {
     private var manufacturer: String? = null
@@ -45,7 +45,7 @@ class WmProtectActivity : BaseActivity() {
     override fun setLayoutId(): Int = R.layout.activity_wm_protect
 
     override fun initView(savedInstanceState: Bundle?) {
-        manufacturer = AdSlotOptions.getManufacturer()
+        manufacturer = DeviceUtils.getManufacturer()
         StatusBarUtil.setPaddingSmart(this, rl_pro_top)
     }
 
@@ -53,7 +53,7 @@ class WmProtectActivity : BaseActivity() {
     override fun initData() {
         iv_pro_back.setOnClickListener { finish() }
         pro_bz.setOnClickListener {
-            EventInfo.getInstance().requestPermissions(ServiceBinderWaiter.of(
+            SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build(
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ), WmProtectPermissionCallback(this))
         }

@@ -28,13 +28,13 @@ import com.norretia.video.laikan.util.bus.BusEvent
 import com.norretia.video.laikan.util.bus.event.DPInitEvent
 import com.norretia.video.laikan.vm.MainViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import app.common.core.core.ad.cancelSplashTimer
+import app.drama.util.AdUtils.cancelSplashTimer
 import app.common.core.core.ad.closeHistory
 import app.common.core.core.ad.formatText
-import app.common.core.core.ad.startSplashTimer
+import app.drama.util.AdUtils.startSplashTimer
 import app.db.converter.VideoBean
 import app.di.viewmodel.AnalyticsReporter
-import app.ui.core.core.ActivityLauncher
+import com.blankj.utilcode.util.ActivityUtils
 import app.util.device.AdTracker
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -210,7 +210,7 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
         initRefresh()
         requireView().findViewById<ImageView>(R.id.iv_withdraw).setOnClickListener {
             AnalyticsReporter.trackViewClick("home_page", "cash_click", "")
-            ActivityLauncher.startActivity(Intent(context, WithdrawActivity::class.java))
+            ActivityUtils.startActivity(Intent(context, WithdrawActivity::class.java))
         }
         registerTouch()
     }
