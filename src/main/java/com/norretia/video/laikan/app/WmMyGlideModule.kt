@@ -31,7 +31,7 @@ class WmMyGlideModule : AppGlideModule() {
         builder: GlideBuilder
     ) {
         defaultRequestOptions.format(defaultFormat)
-        defaultRequestOptions.鷙龘()
+        defaultRequestOptions.disallowHardwareConfig()
         builder.setDefaultRequestOptions(defaultRequestOptions)
     }
 

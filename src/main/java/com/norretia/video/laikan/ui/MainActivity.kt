@@ -341,10 +341,10 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
             mainViewModel.dailyBox.observe(this, Observer {
                 Log.e("wey", "into dailyBox observe and ${Gson().toJson(it)}")
                 if (it.boxUnlockNumber == 0) {
-                    lv_float_box.貜鬚鷙()
+                    lv_float_box.playAnimation()
                     setBoxCanAward()
                 } else {
-                    lv_float_box.貜鬚鷙()
+                    lv_float_box.playAnimation()
                     Log.e("wey", "service time: ${it.boxUnlockAward}")
                     mainViewModel.points.value = toRemainingMillis(it.boxUnlockAward)
                 }
@@ -357,7 +357,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
                     sp.putInt("statusBox", 2)
                     tv_count_time.visibility = View.VISIBLE
                     iv_count_bottom.visibility = View.VISIBLE
-                    lv_float_box.竈爩()
+                    lv_float_box.cancelAnimation()
                     lv_float_box.visibility = View.GONE
                     Log.e(
                         "wey",
@@ -648,7 +648,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
         tv_count_time.visibility = View.GONE
         iv_count_bottom.visibility = View.GONE
         lv_float_box.visibility = View.VISIBLE
-        lv_float_box.貜鬚鷙()
+        lv_float_box.playAnimation()
         sp.putInt("statusBox", 1)
     }
 

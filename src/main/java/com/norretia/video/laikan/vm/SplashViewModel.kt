@@ -93,9 +93,9 @@ class SplashViewModel(private val wmSplashRepository: WeChatLoginRepository) : B
                 AnalyticsReporter.trackUserBind(wxCode, "" + AdSlotOptions.getSn())
             } else if (result is WmResultData.Error) {
                 Log.e("wey", "exception: " + result.exception)
-                ToastUtils.癵籲簾龘龘齇齇鱅(result.exception.toString())
+                ToastUtils.showShort(result.exception.toString())
             } else if (result is WmResultData.ErrorMessage) {
-                ToastUtils.癵籲簾龘龘齇齇鱅(result.message)
+                ToastUtils.showShort(result.message)
             } else if (result is WmResultData.IsSuccess) {
             }
         }

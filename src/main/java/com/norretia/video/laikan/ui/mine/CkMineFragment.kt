@@ -155,9 +155,9 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = personalSettingAdapter
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh).齇籲鱅蠶籲竈鬚颱癵(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh).setEnableLoadMore(false)
         // Pulling down reloads the account and the ad
-        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh).竈鼕鷙蠶爩癵 {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh).setOnRefreshListener {
             mViewModel.fetchUserAccount()
             // The splash timer is stopped while refreshing. Both ad callbacks below end the
             // refresh and then show the splash ad, so it appears once per pull whatever the ad
@@ -174,7 +174,7 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
                         // indicator would keep spinning.
                         override fun onError() {
                             requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-                                .龘鷙()
+                                .finishRefresh()
                             AdUtils.showSplashAd(activity!!)
                         }
 
@@ -182,7 +182,7 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
                             super.onSuccess(data)
                             android.util.Log.e("CkMineFragment", "广告刷新成功" + data)
                             requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-                                .龘鷙()
+                                .finishRefresh()
                             AdUtils.showSplashAd(activity!!)
                         }
 
@@ -204,14 +204,14 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
                     // is shown.
                     override fun onError() {
                         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-                            .龘鷙()
+                            .finishRefresh()
                     }
 
                     override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         android.util.Log.e("CkMineFragment", "广告刷新成功" + data)
                         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-                            .龘鷙()
+                            .finishRefresh()
 
                     }
 

@@ -67,9 +67,9 @@ class MineSettingActivity : BaseVMActivity<MineViewModel>(){
         }
 
         // Leaves the refresh header's default behaviour off for this screen.
-        findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smart_refresh).齇籲鱅蠶籲竈鬚颱癵(false)
+        findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smart_refresh).setEnableLoadMore(false)
         // Pulling to refresh reloads the ad and ends the refresh once the ad reports back
-        findViewById<SmartRefreshLayout>(R.id.smart_refresh).竈鼕鷙蠶爩癵 {
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh).setOnRefreshListener {
             if (XCM.getIsShow() && XCM.isTagApp) {
                 XN(
                     this, findViewById<FrameLayout>(R.id.fl_ad_container), XCM.getPositionDetailBean(XCM.decode("yAjfg0Gh9PLCTxW7CLS9Fg==")), true,object : XCallBack {
@@ -78,10 +78,10 @@ class MineSettingActivity : BaseVMActivity<MineViewModel>(){
                         Log.e("CkMineFragment", "广告刷新成功$message")
                         // The refresh is ended on both success and error, so the header never
                         // stays spinning after the ad reports back.
-                        findViewById<SmartRefreshLayout>(R.id.smart_refresh).龘鷙()
+                        findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishRefresh()
                     }
                     override fun onError() {
-                        findViewById<SmartRefreshLayout>(R.id.smart_refresh).龘鷙()
+                        findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishRefresh()
                     }
 
                     override fun onClose() {

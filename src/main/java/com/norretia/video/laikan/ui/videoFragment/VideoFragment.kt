@@ -104,11 +104,11 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
                     // videDataList.
                     if (list == null || list.isEmpty()) {
                         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-                            .齇籲鱅蠶籲竈鬚颱癵(false)
+                            .setEnableLoadMore(false)
                         return
                     }
                     requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-                        .齇籲鱅蠶籲竈鬚颱癵(true)
+                        .setEnableLoadMore(true)
                     setAdapterData(list)
                 }
 

@@ -53,7 +53,7 @@ class VideoHistoryActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.recy_history).adapter = videoListAdapter
         requestAdvert()
         // Pull-to-refresh reloads only the banner ad; the history list is loaded once in initData.
-        findViewById<SmartRefreshLayout>(R.id.smart_refresh).竈鼕鷙蠶爩癵 {
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh).setOnRefreshListener {
             requestAdvert()
         }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
@@ -141,16 +141,16 @@ class VideoHistoryActivity : BaseActivity() {
                 override fun onClose() {
                     Log.e("yk","onClose")
                     findViewById<FrameLayout>(R.id.fl_ad_container).visibility = View.GONE
-                    findViewById<SmartRefreshLayout>(R.id.smart_refresh).龘鷙()
+                    findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishRefresh()
                 }
                 override fun onError() {
-                    findViewById<SmartRefreshLayout>(R.id.smart_refresh).龘鷙()
+                    findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishRefresh()
                 }
                 override fun onSuccess(slotId: String?) {
                     super.onSuccess(slotId)
                     Log.e("yk","onSuccess")
                     findViewById<FrameLayout>(R.id.fl_ad_container).visibility = View.VISIBLE
-                    findViewById<SmartRefreshLayout>(R.id.smart_refresh).龘鷙()
+                    findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishRefresh()
                 }
             }
             val bannerAd = XN(this, container, adPositionBean, true, xcallBack)
