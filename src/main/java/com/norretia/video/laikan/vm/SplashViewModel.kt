@@ -10,7 +10,7 @@ import com.norretia.video.laikan.vm.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import app.common.core.util.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import app.common.core.util.TypedConstant
 import app.feature.core.analytics.TrackHelper
 import app.data.repository.WeChatLoginRepository
@@ -20,7 +20,7 @@ import app.listener.StringConsumer
 import app.feature.core.listener.getDeviceId
 import app.feature.core.listener.getOaid
 import app.core.util.PushManager
-import app.feature.core.device.AdSlotOptions
+import com.blankj.utilcode.util.DeviceUtils
 
 class SplashViewModel(private val wmSplashRepository: WeChatLoginRepository) : BaseViewModel() {
 
@@ -87,10 +87,10 @@ class SplashViewModel(private val wmSplashRepository: WeChatLoginRepository) : B
                 LogUtils.i("token------" + result.data.userId)
                 wxLoginResult.value = result.data
                 TrackHelper.updateUserId(result.data.userId)
-                LogUtils.i("UniqueDeviceId------" + AdSlotOptions.getSn())
+                LogUtils.i("UniqueDeviceId------" + DeviceUtils.getUniqueDeviceId())
                 // The device serial is concatenated with an empty string so that a String is
                 // passed.
-                AnalyticsReporter.trackUserBind(wxCode, "" + AdSlotOptions.getSn())
+                AnalyticsReporter.trackUserBind(wxCode, "" + DeviceUtils.getUniqueDeviceId())
             } else if (result is WmResultData.Error) {
                 Log.e("wey", "exception: " + result.exception)
                 ToastUtils.showShort(result.exception.toString())

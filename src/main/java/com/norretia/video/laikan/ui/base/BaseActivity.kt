@@ -4,8 +4,8 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import app.bar.core.DUListenerProxy
-import app.log.core.util.LogUtils
+import shared.bar.core.ImmersiveBar
+import com.blankj.utilcode.util.LogUtils
 import app.drama.util.ThemeConfig
 import com.dorvonix.base.utils.XIActivityUtil
 import com.norretia.video.laikan.R
@@ -38,10 +38,10 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun initImmersionBar() {
-        val proxy = DUListenerProxy.get(this)
-        proxy.statusBarDarkFont(true)
-        proxy.statusBarColor(R.color.common_status_bar_color)
-        proxy.commit()
+        val bar = ImmersiveBar.of(this)
+        bar.setLightMode(true)
+        bar.setStatusBarColor(R.color.common_status_bar_color)
+        bar.init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

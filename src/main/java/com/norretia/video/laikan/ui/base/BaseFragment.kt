@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import app.bar.core.ktx.ConstructorMarker
+import com.norretia.video.laikan.util.StatusBarUtil
 import app.drama.util.AdUtils
 import com.norretia.video.laikan.ui.CkProgressDialogFragment
 
@@ -59,7 +59,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun setTitleCardMarginTop(view: View) {
-        AdUtils.setTopMargin(ConstructorMarker.getStatusBarHeight(this), view)
+        AdUtils.setTopMargin(StatusBarUtil.getStatusBarHeight(requireActivity()), view)
     }
 
     fun showProgressDialog(@StringRes messageId: Int) {
