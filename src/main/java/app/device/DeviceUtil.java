@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.security.MessageDigest;
@@ -28,7 +29,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.common.CharsetHolder;
 import app.sdk.log.Logger2;
 
 public final class DeviceUtil {
@@ -43,7 +43,7 @@ public final class DeviceUtil {
     }
     try {
       MessageDigest instance = MessageDigest.getInstance(type);
-      instance.update(str.getBytes(CharsetHolder.charset));
+      instance.update(str.getBytes(StandardCharsets.UTF_8));
       byte[] digest = instance.digest();
       StringBuilder hexStringBuilder = new StringBuilder();
       for (byte b : digest) {

@@ -4,16 +4,16 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import app.eventtrack.core.network.status.config.AVLConfiguration
 import app.eventtrack.core.network.status.config.session.SessionInfo
 import app.sdk.core.AppContext
-import sdk.platform.core.device.ServiceBinderWaiter
+import app.sdk.base.device.ServiceBinderWaiter
 import app.events.listener.EventListener
+import app.sdk.track.TrackConfig
 import app.sdk.track.TrackEventInfo
 
 object NetworkChecker {
 
-    var appContext: AVLConfiguration? = null
+    var appContext: TrackConfig? = null
     var sessionInfo: SessionInfo? = null
     var deviceContext: TrackEventInfo? = null
     var sessionConfig: EventListener? = null
@@ -23,7 +23,7 @@ object NetworkChecker {
      * probe when the binder reports no connection.
      */
     fun isNetworkAvailable(): Boolean {
-        if (!ServiceBinderWaiter.instance.isConnected(AppContext.instance.context)) return false
+        if (!ServiceBinderWaiter.instance.isConnected(AppContext.lazyInstance.value.context)) return false
         // Generic builds and pre-M devices fall back to a ping check
         if (Build.BRAND.equals("GOOGLE", true) || Build.BRAND.equals("ANDROID", true) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             val p = Runtime.getRuntime()
@@ -38,7 +38,7 @@ object NetworkChecker {
             // Reached when exec or waitFor throws, so failures count as offline.
             return false
         } else {
-            val connectivityManager = AppContext.instance.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val connectivityManager = AppContext.lazyInstance.value.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork = connectivityManager.activeNetwork
             val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
             // Only a validated network counts; a connected but unvalidated one (captive portal)

@@ -4,8 +4,6 @@ import com.google.gson.Gson;
 import com.sdk.engine.log.exception.ResponseError;
 import com.sdk.engine.log.option.IHttpClientCallback;
 
-import common.util.text.StringsUtils;
-
 import app.sdk.log.Logger2;
 
 /**
@@ -21,7 +19,7 @@ public final class UploadCallback implements IHttpClientCallback {
         if (responseError == null) {
             Logger2.info("AvlLog_UploadManager", "上传失败--->null");
         } else {
-            Logger2.info("AvlLog_UploadManager", StringsUtils.concat("上传失败--->", new Gson().toJson(responseError)));
+            Logger2.info("AvlLog_UploadManager", "上传失败--->" + new Gson().toJson(responseError));
         }
     }
 

@@ -1,15 +1,15 @@
 package app.eventtrack
 
+import app.cache.event.EventBasicInfo
+import app.cache.event.EventExtraInfo
 import app.eventtrack.upload.client.core.uploader.http.HttpEventUploader
 import app.eventtrack.upload.client.core.uploader.logsdk.LogSdkUploader
+import app.sdk.core.AppContext
 import app.sdk.core.info.SdkInfo
 import app.sdk.core.log.TrackLogger
-import app.sdk.core.main.EventTrack
-import app.sdk.core.track.EventInfo
+import app.sdk.track.EventTracker
 import app.sdk.track.TrackConfig
 import app.sdk.core.track.TrackParamsProvider
-import app.sdk.core.track.data.db.entity.EventEntity
-import app.sdk.core.track.data.db.entity.EventParamEntity
 import app.sdk.core.track.data.remote.request.body.AppInfo
 import app.sdk.core.track.data.remote.request.body.ClientInfo
 import app.sdk.core.track.data.remote.request.body.EventItem
@@ -21,7 +21,7 @@ import app.sdk.core.util.TimeUtils
 import com.cyroza.modules.lib_eventtrack.core.db.EventTrackDatabase
 import com.google.gson.Gson
 import com.sdk.engine.log.LogApi
-import com.sdk.engine.log.components.SDKLogConfiguration
+import com.sdk.engine.log.components.LogConfiguration
 import com.sdk.engine.log.data.TrackLog
 import java.util.UUID
 
@@ -35,22 +35,18 @@ class UploadManager {
     @JvmField
     var paramsProvider: TrackParamsProvider? = null
 
-    fun upload(eventInfo: EventInfo, trackConfig: TrackConfig?) {
+    fun upload(eventInfo: EventTracker, trackConfig: TrackConfig?) {
         // Work runs on the shared executor, so this call returns before the event is stored,
         // cached or sent.
-        UploadExecutor.executor.execute { handleEvent(eventInfo, trackConfig) }
+        EventExecutor.executor.execute { handleEvent(eventInfo, trackConfig) }
     }
 
     /**
      * Steps run in a fixed order: block list, persistence, log SDK, cache decision, then network
      * checks and upload; an early return skips every later step.
      */
-    private fun handleEvent(eventInfo: EventInfo, trackConfig: TrackConfig?) {
-        val config = this.config
-        if (config != null) {
-            config.validate()
-            throw NullPointerException()
-        }
+    private fun handleEvent(eventInfo: EventTracker, trackConfig: TrackConfig?) {
+        this.config?.validate()
         // Without an uploader the event is dropped before any storage or sending.
         val uploader = this.uploader ?: return
         val provider = paramsProvider
@@ -58,7 +54,7 @@ class UploadManager {
         // with the latest call apply to all later steps.
         Uploader.config = trackConfig
         Uploader.paramsProvider = provider
-        Uploader.eventUploader = HttpEventUploader(trackConfig, provider)
+        Uploader.eventUploader = trackConfig?.eventListener ?: HttpEventUploader(trackConfig, provider)
         Uploader.logUploader = LogSdkUploader(provider)
 
         // Events named in the configured block list are dropped
@@ -70,10 +66,10 @@ class UploadManager {
             // type.
             if (Uploader.config?.blockedEvents!![0] is String) {
                 for (item in Uploader.config?.blockedEvents as List<*>) {
-                    if (eventInfo.eventId == item) {
+                    if (eventInfo.eventID == item) {
                         TrackLogger.log(
                             "TrkLog_UploadManager",
-                            "event[" + eventInfo.eventId + "] is blocked by configuration"
+                            "event[" + eventInfo.eventID + "] is blocked by configuration"
                         )
                         allowed = false
                         break
@@ -82,73 +78,51 @@ class UploadManager {
             }
         }
         if (!allowed) {
-            TrackLogger.log("TrkLog_UploadManager", "current event[" + eventInfo.eventId + "] is blocked!")
+            TrackLogger.log("TrkLog_UploadManager", "current event[" + eventInfo.eventID + "] is blocked!")
             return
         }
 
         // Persistence failures are logged and swallowed, so the event still moves on to the log
         // SDK and upload steps.
         if (Uploader.config?.persistEnabled == true) {
-            var providerInUse = false
             try {
                 run persist@{
-                    val database = EventTrackDatabase.getInstance(EventTrack.getInstance().context)
-                    val entity = EventEntity(
-                        eventInfo.eventId!!,
-                        eventInfo.timestamp,
-                        eventInfo.type,
-                        eventInfo.label,
-                        eventInfo.category,
-                        eventInfo.action
+                    val database = EventTrackDatabase.getInstance(AppContext.lazyInstance.value.context)
+                    val entity = EventBasicInfo(
+                        eventInfo.eventID!!,
+                        eventInfo.duration,
+                        eventInfo.sequence,
+                        eventInfo.pageID,
+                        eventInfo.componentID,
+                        eventInfo.actionID
                     )
-                    Uploader.paramsProvider?.let {
-                        it.productKey()
-                        providerInUse = true
-                        return@persist
-                    }
-                    entity.productKey = ""
-                    Uploader.paramsProvider?.let {
-                        it.userId()
-                        providerInUse = true
-                        return@persist
-                    }
-                    entity.userId = ""
-                    database.eventDao().insert(entity)
+                    // The start time is the row id, the key EventUploadCallback deletes by.
+                    if (eventInfo.startTime != 0L) entity.id = eventInfo.startTime
+                    entity.appId = Uploader.paramsProvider?.productKey() ?: ""
+                    entity.sdkVersion = Uploader.paramsProvider?.userId() ?: ""
+                    database.getEventBasicInfoDao().insertEvent(entity)
                     // Parameters are stored only after the event row is inserted, since each one
                     // refers to the event's id.
-                    if (eventInfo.params != null) {
-                        val params = eventInfo.params!!
+                    if (eventInfo.extraInfo != null) {
+                        val params = eventInfo.extraInfo!!
                         if (params.isNotEmpty()) {
-                            val paramEntities = ArrayList<EventParamEntity>()
-                            for ((key, value) in eventInfo.params!!) {
-                                val param = EventParamEntity(entity.id, key, value)
-                                // The unique key is built after the event id and key are set in
-                                // the constructor, so it depends on the id the event entity holds
-                                // at this point.
-                                param.uniqueKey = param.buildUniqueKey()
-                                Uploader.paramsProvider?.let {
-                                    it.productKey()
-                                    providerInUse = true
-                                    return@persist
-                                }
-                                param.productKey = ""
-                                Uploader.paramsProvider?.let {
-                                    it.userId()
-                                    providerInUse = true
-                                    return@persist
-                                }
-                                param.userId = ""
+                            val paramEntities = ArrayList<EventExtraInfo>()
+                            for ((key, value) in eventInfo.extraInfo!!) {
+                                val param = EventExtraInfo(entity.id, key, value)
+                                // The row id is built from the event's id and the key, so each
+                                // parameter of each event has its own row.
+                                param.id = entity.id * 31 + key.hashCode()
+                                param.appId = entity.appId
+                                param.sdkVersion = entity.sdkVersion
                                 paramEntities.add(param)
                             }
-                            database.eventParamDao().insertAll(paramEntities)
+                            database.getEventExtraInfoDao().insertAll(paramEntities)
                         }
                     }
                 }
             } catch (e: Exception) {
                 TrackLogger.log("TrkLog_UploadManager", "persistent event info failed\uff01")
             }
-            // A set params provider ends here with a NullPointerException outside the catch
-            if (providerInUse) throw NullPointerException()
         }
 
         if (Uploader.config?.logSdkEnabled == true) {
@@ -157,15 +131,15 @@ class UploadManager {
             // the config passed with this call.
             if (channelConfig?.channel != null && channelConfig?.channel != "") {
                 if (Uploader.logUploader != null) {
-                    val httpCallback = LogUploadCallback()
+                    val httpCallback = UploadCallback()
                     // Logging is initialised only with a non-empty channel on the passed config;
                     // the channel is also copied into the log configuration parameters.
                     if (trackConfig?.channel != null && trackConfig.channel != "") {
-                        val application = EventTrack.getInstance().application
+                        val application = AppContext.lazyInstance.value.application
                         val params = trackConfig.logConfParams
                         params?.setChannel(trackConfig.channel)
                         LogApi.init(
-                            SDKLogConfiguration.Builder.createDefaultBuilder(application, params).build(),
+                            LogConfiguration.Builder.createDefaultBuilder(application, params).build(),
                             httpCallback
                         )
                     } else {
@@ -174,69 +148,60 @@ class UploadManager {
                 }
                 val logUploader = Uploader.logUploader
                 if (logUploader != null) {
-                    val events = ArrayList<EventInfo>()
+                    val events = ArrayList<EventTracker>()
                     // The list holds exactly the current event, so each log record describes one
                     // event.
                     events.clear()
                     events.add(eventInfo)
-                    val eventId = eventInfo.eventId
+                    val eventId = eventInfo.eventID
                     val gson = Gson()
                     val deviceIdentity = DeviceIdentity
                     val deviceId = deviceIdentity.deviceId()
                     val installId = deviceIdentity.installId()
                     val brand = deviceIdentity.brand()
                     val model = deviceIdentity.model()
-                    logUploader.paramsProvider?.let { it.productKey(); throw NullPointerException() }
-                    logUploader.paramsProvider?.let { it.userId(); throw NullPointerException() }
-                    logUploader.paramsProvider?.let { it.channel(); throw NullPointerException() }
-                    val header = RequestHeader(deviceId, installId, brand, model, "", "", "")
+                    val provider = logUploader.paramsProvider
+                    val header = RequestHeader(
+                        deviceId, installId, brand, model,
+                        provider?.productKey() ?: "", provider?.userId() ?: "", provider?.channel() ?: ""
+                    )
                     val packageName = deviceIdentity.packageName()
                     val versionName = deviceIdentity.versionName()
-                    logUploader.paramsProvider?.let { it.appName(); throw NullPointerException() }
                     val sdkVersion = SdkInfo.sdkVersion()
-                    logUploader.paramsProvider?.let { it.versionCode(); throw NullPointerException() }
                     val appInfo = AppInfo(
-                        appName = null,
+                        appName = provider?.appName(),
                         versionName = versionName,
-                        versionCode = null,
+                        versionCode = provider?.versionCode(),
                         sdkVersion = sdkVersion,
                         packageName = packageName
                     )
-                    logUploader.paramsProvider?.let { it.osName(); throw NullPointerException() }
-                    logUploader.paramsProvider?.let { it.osVersion(); throw NullPointerException() }
-                    logUploader.paramsProvider?.let { it.deviceModel(); throw NullPointerException() }
-                    logUploader.paramsProvider?.let { it.deviceBrand(); throw NullPointerException() }
-                    logUploader.paramsProvider?.let { it.screenSize(); throw NullPointerException() }
-                    logUploader.paramsProvider?.let { it.language(); throw NullPointerException() }
-                    logUploader.paramsProvider?.let { it.timeZone(); throw NullPointerException() }
-                    logUploader.paramsProvider?.let { it.networkType(); throw NullPointerException() }
-                    logUploader.paramsProvider?.let { it.carrier(); throw NullPointerException() }
-                    logUploader.paramsProvider?.let { it.country(); throw NullPointerException() }
-                    logUploader.paramsProvider?.let { it.province(); throw NullPointerException() }
                     val clientInfo = ClientInfo(
-                        null, null, appInfo, null, null, null, null, null, null, null, null, null
+                        provider?.osName(), provider?.osVersion(), appInfo, provider?.deviceModel(),
+                        provider?.deviceBrand(), provider?.screenSize(), provider?.language(),
+                        provider?.timeZone(), provider?.networkType(), provider?.carrier(),
+                        provider?.country(), provider?.province()
                     )
                     val items = ArrayList<EventItem>()
                     for (item in events) {
                         // A tag is sent only if at least one of label, category or action is
                         // non-empty; otherwise the tag is null.
-                        val tag = if (item.label.isEmpty() && item.category.isEmpty() && item.action.isEmpty()) {
+                        val tag = if (item.pageID.isEmpty() && item.componentID.isEmpty() && item.actionID.isEmpty()) {
                             null
                         } else {
-                            EventTag(item.action, item.category, item.label)
+                            EventTag(item.actionID, item.componentID, item.pageID)
                         }
                         // Parameters are copied into a new map, so later changes to the event's
                         // map do not alter the serialized body; an empty map is sent as null.
-                        val params = if (item.params != null && item.params!!.isNotEmpty()) {
+                        val params = if (item.extraInfo != null && item.extraInfo!!.isNotEmpty()) {
                             val copy = HashMap<String, String>()
-                            for ((key, value) in item.params!!) {
+                            for ((key, value) in item.extraInfo!!) {
                                 copy[key] = value
                             }
                             copy
                         } else {
                             null
                         }
-                        items.add(EventItem(item.type, item.eventId!!, params, tag = tag, timestamp = item.timestamp))
+                        items.add(EventItem(item.sequence, item.eventID!!, params, tag = tag, timestamp = item.duration))
                     }
                     // Each request body carries a fresh random id, so two sends of the same event
                     // are still told apart.
@@ -257,21 +222,12 @@ class UploadManager {
             // Negative sizes also disable caching, since only a positive limit reaches the
             // database.
             if (cacheLimit > 0) {
-                var providerInUse = false
+                val appId = Uploader.paramsProvider?.productKey() ?: ""
+                val sdkVersion = Uploader.paramsProvider?.userId() ?: ""
                 try {
                     useCache = run cache@{
-                        val eventDao = EventTrackDatabase.getInstance(EventTrack.getInstance().context).eventDao()
-                        Uploader.paramsProvider?.let {
-                            it.productKey()
-                            providerInUse = true
-                            return@cache false
-                        }
-                        Uploader.paramsProvider?.let {
-                            it.userId()
-                            providerInUse = true
-                            return@cache false
-                        }
-                        val count = eventDao.count("", "")
+                        val eventDao = EventTrackDatabase.getInstance(AppContext.lazyInstance.value.context).getEventBasicInfoDao()
+                        val count = eventDao.countEvents(appId, sdkVersion)
                         TrackLogger.log("TrkLog_UploadManager", "current cache size: $count")
                         // Reaching the limit sends the event straight on instead of caching it;
                         // with a limit of 50 and 50 stored events, the count check ends caching.
@@ -284,18 +240,8 @@ class UploadManager {
                         // decides; a null timeout is not equal to 0f and still enters this branch,
                         // where it compares as 0f.
                         if (cacheTimeout != 0f) {
-                            val dao = EventTrackDatabase.getInstance(EventTrack.getInstance().context).eventDao()
-                            Uploader.paramsProvider?.let {
-                                it.productKey()
-                                providerInUse = true
-                                return@cache false
-                            }
-                            Uploader.paramsProvider?.let {
-                                it.userId()
-                                providerInUse = true
-                                return@cache false
-                            }
-                            val oldest = dao.oldestTimestamp("", "")
+                            val dao = EventTrackDatabase.getInstance(AppContext.lazyInstance.value.context).getEventBasicInfoDao()
+                            val oldest = dao.getEarliestTimeStamp(appId, sdkVersion)
                             TrackLogger.log("TrkLog_UploadManager", "oldest time stamp: $oldest")
                             val timeUtils = TimeUtils
                             TrackLogger.log("TrkLog_UploadManager", "current time stamp: " + timeUtils.currentTimeMillis())
@@ -314,7 +260,6 @@ class UploadManager {
                 } catch (e: Exception) {
                     TrackLogger.log("TrkLog_UploadManager", "e: $e")
                 }
-                if (providerInUse) throw NullPointerException()
             }
         }
 
@@ -332,7 +277,7 @@ class UploadManager {
                 // As with the block list, only the first element's type is checked; a later
                 // non-String element makes the cast below throw.
                 if (Uploader.config?.networkTypes!![0] is String) {
-                    val networkType = NetworkUtils.getNetworkType(EventTrack.getInstance().context)
+                    val networkType = NetworkUtils.getNetworkType(AppContext.lazyInstance.value.context)
                     // Once a non-empty list of types is configured, the current network must match
                     // one entry exactly, otherwise nothing is sent.
                     networkPermitted = false
@@ -352,42 +297,23 @@ class UploadManager {
                 if (Uploader.config?.logSdkEnabled == true && Uploader.logUploader != null) {
                     LogApi.sendLog()
                 }
-                val events = ArrayList<EventInfo>()
-                var providerInUse = false
+                val events = ArrayList<EventTracker>()
                 try {
                     try {
                         run rebuild@{
-                            val database = EventTrackDatabase.getInstance(EventTrack.getInstance().context)
-                            val eventDao = database.eventDao()
-                            Uploader.paramsProvider?.let {
-                                it.productKey()
-                                providerInUse = true
-                                return@rebuild
-                            }
-                            Uploader.paramsProvider?.let {
-                                it.userId()
-                                providerInUse = true
-                                return@rebuild
-                            }
+                            val database = EventTrackDatabase.getInstance(AppContext.lazyInstance.value.context)
+                            val eventDao = database.getEventBasicInfoDao()
+                            val appId = Uploader.paramsProvider?.productKey() ?: ""
+                            val sdkVersion = Uploader.paramsProvider?.userId() ?: ""
                             // Every stored event is read back, not only the one passed in, so
                             // events cached earlier go out in the same pass.
-                            for (entity in eventDao.queryAll("", "")) {
+                            for (entity in eventDao.getEvents(appId, sdkVersion)) {
                                 val params = HashMap<String, String>()
-                                val paramDao = database.eventParamDao()
+                                val paramDao = database.getEventExtraInfoDao()
                                 val id = entity.id
-                                Uploader.paramsProvider?.let {
-                                    it.productKey()
-                                    providerInUse = true
-                                    return@rebuild
-                                }
-                                Uploader.paramsProvider?.let {
-                                    it.userId()
-                                    providerInUse = true
-                                    return@rebuild
-                                }
                                 // Parameters are keyed by the event's database id, so they must
                                 // have been saved with the id set on the entity at insert time.
-                                val paramEntities = paramDao.queryByEvent(id, "", "")
+                                val paramEntities = paramDao.getByEventId(id, appId, sdkVersion)
                                 if (paramEntities.isNotEmpty()) {
                                     for (param in paramEntities) {
                                         params[param.key] = param.value
@@ -397,26 +323,26 @@ class UploadManager {
                                 // params, leaving that field at the builder's default rather than
                                 // an empty map.
                                 val rebuilt = if (params.isNotEmpty()) {
-                                    val builder = EventInfo.builder()
-                                    builder.id(entity.id)
-                                    builder.eventId(entity.eventId)
-                                    builder.timestamp(entity.timestamp)
-                                    builder.type(entity.type)
-                                    builder.label(entity.label)
-                                    builder.category(entity.category)
-                                    builder.action(entity.action)
-                                    builder.params(params)
-                                    builder.build()
+                                    val builder = EventTracker.Builder()
+                                    builder.withStartTime(entity.id)
+                                    builder.withEventID(entity.eventId)
+                                    builder.withDuration(entity.timeStamp)
+                                    builder.withSequence(entity.networkType)
+                                    builder.withPageID(entity.pageId)
+                                    builder.withComponentID(entity.componentId)
+                                    builder.withActionID(entity.actionId)
+                                    builder.withExtraInfo(params)
+                                    builder.tracker
                                 } else {
-                                    val builder = EventInfo.builder()
-                                    builder.id(entity.id)
-                                    builder.eventId(entity.eventId)
-                                    builder.timestamp(entity.timestamp)
-                                    builder.type(entity.type)
-                                    builder.label(entity.label)
-                                    builder.category(entity.category)
-                                    builder.action(entity.action)
-                                    builder.build()
+                                    val builder = EventTracker.Builder()
+                                    builder.withStartTime(entity.id)
+                                    builder.withEventID(entity.eventId)
+                                    builder.withDuration(entity.timeStamp)
+                                    builder.withSequence(entity.networkType)
+                                    builder.withPageID(entity.pageId)
+                                    builder.withComponentID(entity.componentId)
+                                    builder.withActionID(entity.actionId)
+                                    builder.tracker
                                 }
                                 events.add(rebuilt)
                             }
@@ -427,7 +353,6 @@ class UploadManager {
                 } catch (e: Throwable) {
                     // Ignored; the events rebuilt so far are still handled below
                 }
-                if (providerInUse) throw NullPointerException()
                 // An empty list covers both an empty table and a failed rebuild, which the catch
                 // blocks above only log.
                 if (events.isEmpty()) {
@@ -436,7 +361,7 @@ class UploadManager {
                     for (event in events) {
                         // Each event gets its own callback so that a result can be matched to that
                         // event.
-                        Uploader.eventUploader?.upload(event, EventUploadCallback(event))
+                        Uploader.eventUploader?.handle(event, EventUploadCallback(event))
                     }
                 }
             }

@@ -1,21 +1,20 @@
 package upload.aliyun;
 
-import app.cache.device.AppInfo;
 import app.cache.device.DeviceIds;
 import app.cache.device.DeviceInfo;
-import app.cache.device.EventContext;
-import app.cache.device.EventRecord;
-import app.cache.device.EventReport;
+import app.cache.device.EventInfo;
+import app.cache.device.EventStore;
+import app.cache.device.SceneInfo;
 import app.events.listener.EventListener;
 import app.events.listener.UploadCallback;
-import app.eventtrack.AppInfoProvider;
+import app.eventtrack.AppInfo;
+import app.eventtrack.DeviceIdentity;
 import app.sdk.core.AppContext;
-import app.sdk.event.common.DeviceIdProvider;
 import app.sdk.log.Logger2;
-import app.sdk.track.AVLConfiguration;
 import app.sdk.track.EventTracker;
+import app.sdk.track.TrackConfig;
 import app.sdk.track.TrackEventInfo;
-import validation.Preconditions.Checks.ArgChecks;
+import validation.Preconditions.internal.ArgChecks;
 
 import com.aliyun.sls.android.producer.Log;
 import com.aliyun.sls.android.producer.LogProducerClient;
@@ -36,7 +35,7 @@ import java.util.UUID;
  */
 public final class AliyunUploader implements EventListener {
     public final String tag = AliyunUploader.class.getSimpleName();
-    public AVLConfiguration config;
+    public TrackConfig config;
     public TrackEventInfo listener;
     public String endPoint;
     public String project;
@@ -44,8 +43,10 @@ public final class AliyunUploader implements EventListener {
     public String accessKeyId;
     public String accessKeySecret;
     public LogProducerClient client;
-    // The arguments are not stored; the configuration fields are only reset and read.
-    public AliyunUploader(AVLConfiguration config, TrackEventInfo listener) {
+    // The configuration's Aliyun fields are read on the first event.
+    public AliyunUploader(TrackConfig config, TrackEventInfo listener) {
+        this.config = config;
+        this.listener = listener;
         loadConfig();
     }
     /**
@@ -54,62 +55,57 @@ public final class AliyunUploader implements EventListener {
     public final void uploadEvents(List<EventTracker> eventList, UploadCallback iClient) {
         // The batch may be empty; the report is then sent with an empty event list.
         ArgChecks.checkNotNull(eventList, "eventList");
-        String appMd5 = AppInfoProvider.INSTANCE.getAppMd5();
+        String appMd5 = AppInfo.INSTANCE.getAppMd5();
 
-        String appName = AppInfoProvider.INSTANCE.getAppName();
-        String appPkgName = AppInfoProvider.INSTANCE.getAppPackageName();
-        String appVersionName = AppInfoProvider.INSTANCE.getAppVersion();
+        String appName = AppInfo.INSTANCE.getAppName();
+        String appPkgName = AppInfo.INSTANCE.getAppPackageName();
+        String appVersionName = AppInfo.INSTANCE.getAppVersion();
         // Every value read from the listener becomes null when no listener is present.
         String language = (listener != null) ? listener.getLanguage() : null;
-        String language2 = (listener != null) ? listener.getCarrier() : null;
+        String carrier = (listener != null) ? listener.getCarrier() : null;
         String channelName = (listener != null) ? listener.getChannel() : null;
 
         app.cache.device.AppInfo app = new app.cache.device.AppInfo (
                 appMd5, appName, appPkgName, appVersionName, "", "", "");
 
-        String uuid = AppInfoProvider.INSTANCE.getUuid();
-        String serial = AppInfoProvider.INSTANCE.getImei();
+        String uuid = AppInfo.INSTANCE.getUuid();
+        String imei = AppInfo.INSTANCE.getImei();
         String networkType = (listener != null) ? listener.getNetwork() : null;
-        String name = DeviceIdProvider.getDeviceId();
+        String name = DeviceIdentity.deviceId();
         String systemVersion = (listener != null) ? listener.getOsVersion() : null;
         DeviceIds ids = new DeviceIds(null,
                 null,
                 null,
-                serial,
+                imei,
                 null,
                 name,
                 uuid,
                 5,
                 null);
 
-        String deviceModel = (listener !=null) ? listener.getBrand() : null;
-        String value = (listener !=null) ? listener.getScreenHeight() : null;
-        String localeInfo = (listener !=null) ? listener.getModel() : null;
-        String timeZone = (listener !=null) ? listener.getRegion() : null;
-        String offsetInfo = (listener !=null) ? listener.getTimezone() : null;
-        String resolutionDPI = (listener !=null) ? listener.getDpi() : null;
-        String screenWidth = (listener !=null) ? listener.getPlatform() : null;
-        String language3 = (listener !=null) ? listener.getUuid() : null;
-        String name2 = (listener !=null) ? listener.getAge() : null;
-        String gender = (listener !=null) ? listener.getScreenWidth() : null;
-        String age = (listener !=null) ? listener.getLatitude() : null;
-        DeviceInfo info = new DeviceInfo(null,
+        String brand = (listener !=null) ? listener.getBrand() : null;
+        Integer screenHeight = (listener !=null) ? listener.getScreenHeight() : null;
+        String model = (listener !=null) ? listener.getModel() : null;
+        Integer dpi = (listener !=null) ? listener.getDpi() : null;
+        String platform = (listener !=null) ? listener.getPlatform() : null;
+        Integer screenWidth = (listener !=null) ? listener.getScreenWidth() : null;
+        DeviceInfo info = new DeviceInfo(brand,
                 null,
                 ids,
+                language,
                 null,
+                model,
                 null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null);
-        List<EventRecord> arrayList = new ArrayList();
+                systemVersion,
+                platform,
+                dpi == null ? null : dpi.doubleValue(),
+                screenHeight,
+                screenWidth);
+        List<EventStore> arrayList = new ArrayList();
         Iterator<EventTracker> it = eventList.iterator();
         while (it.hasNext()) {
             EventTracker next = it.next();
-            EventContext eventContext;
+            SceneInfo eventContext;
             // The context is left null only when page, component and action IDs are all empty; any
             // one non-empty ID builds a full context.
             if (!(next.getPageID().length() > 0) && !(next.getComponentID().length() > 0) && !(next.getActionID().length() > 0)) {
@@ -118,7 +114,7 @@ public final class AliyunUploader implements EventListener {
                 String pageID = next.getPageID();
                 String componentID = next.getComponentID();
                 String actionID = next.getActionID();
-                eventContext = new EventContext(actionID, componentID, pageID);
+                eventContext = new SceneInfo(actionID, componentID, pageID);
             }
             // Stays null when the extra info is null or empty, so empty maps are never sent.
             HashMap<String, String> dataMap = null;
@@ -142,14 +138,14 @@ public final class AliyunUploader implements EventListener {
             String eventId = next.getEventID();
             // A null event ID throws here and aborts the whole batch, not just this event.
             ArgChecks.checkNotNull(eventId);
-            EventRecord record = new EventRecord(seqNum, eventId, dataMap, null, eventContext, timestamp, 8, null);
+            EventStore record = new EventStore(seqNum, eventId, dataMap, null, eventContext, timestamp, 8, null);
             arrayList.add(record);
 
         }
         // Each call gets a fresh random ID that identifies the whole batch, not a single event.
         String requestId = UUID.randomUUID().toString();
         ArgChecks.checkNotNullExpressionValue(requestId, "toString()");
-        EventReport tracker = new EventReport(app, info, arrayList, true, requestId);
+        EventInfo tracker = new EventInfo(app, info, arrayList, true, requestId);
         Log log = new Log();
         // The whole batch is serialised as a single JSON string and stored under one "events" key,
         // so it is sent as one log entry.
@@ -157,7 +153,7 @@ public final class AliyunUploader implements EventListener {
         LogProducerClient logProducerClient = client;
         if (logProducerClient != null) {
             LogProducerResult result = logProducerClient.addLog(log, 1);
-            Logger2 logger = Logger2.INSTANCE;
+            Logger2 logger = Logger2.instance;
             String strTAG = tag;
             ArgChecks.checkNotNullExpressionValue(strTAG, "TAG");
             Logger2.info(strTAG, "aliyun addLog result: logProductResult.isLogProducerResultOk = " + result.isLogProducerResultOk());
@@ -198,7 +194,7 @@ public final class AliyunUploader implements EventListener {
             // logged here; the eventual send result still reaches iClient through the LogCallback.
             uploadEvents(list, null);
         } catch (Throwable th) {
-            Logger2 logger = Logger2.INSTANCE;
+            Logger2 logger = Logger2.instance;
             String strTAG = tag;
             ArgChecks.checkNotNullExpressionValue(strTAG, "TAG");
             Logger2.info(strTAG, ArgChecks.concat("aliyun LogProducerClient init failed! e=", th));
@@ -220,7 +216,7 @@ public final class AliyunUploader implements EventListener {
         logStore = "";
         accessKeyId = "";
         accessKeySecret = "";
-        AVLConfiguration aVLConfiguration = config;
+        TrackConfig aVLConfiguration = config;
         // With no configuration every connection field ends up null, so the method then returns
         // false and logs the failure.
         if (aVLConfiguration == null) {
@@ -234,7 +230,7 @@ public final class AliyunUploader implements EventListener {
                 throw null;
             }
         }
-        AVLConfiguration aVLConfiguration2 = config;
+        TrackConfig aVLConfiguration2 = config;
         if (aVLConfiguration2 == null) {
             project = null;
         } else {
@@ -244,7 +240,7 @@ public final class AliyunUploader implements EventListener {
                 throw null;
             }
         }
-        AVLConfiguration aVLConfiguration3 = config;
+        TrackConfig aVLConfiguration3 = config;
         if (aVLConfiguration3 == null) {
             logStore = null;
         } else {
@@ -254,7 +250,7 @@ public final class AliyunUploader implements EventListener {
                 throw null;
             }
         }
-        AVLConfiguration aVLConfiguration4 = config;
+        TrackConfig aVLConfiguration4 = config;
         if (aVLConfiguration4 == null) {
             accessKeyId = null;
         } else {
@@ -264,7 +260,7 @@ public final class AliyunUploader implements EventListener {
                 throw null;
             }
         }
-        AVLConfiguration aVLConfiguration5 = config;
+        TrackConfig aVLConfiguration5 = config;
         if (aVLConfiguration5 == null) {
             accessKeySecret = null;
         } else {
@@ -283,7 +279,7 @@ public final class AliyunUploader implements EventListener {
                 && isNullOrEmpty(accessKeySecret))) {
             return true;
         }
-        Logger2 logger = Logger2.INSTANCE;
+        Logger2 logger = Logger2.instance;
         String strTAG = tag;
         ArgChecks.checkNotNullExpressionValue(strTAG, "TAG");
         Logger2.info(strTAG, "config get failed!");

@@ -2,8 +2,8 @@ package app.cache.device;
 
 import com.google.gson.annotations.SerializedName;
 
-import validation.Preconditions.runtime.ArgChecks;
-import validation.Preconditions.runtime.DefaultConstructorMarker;
+import validation.Preconditions.internal.ArgChecks;
+import validation.Preconditions.internal.DefaultMarker;
 
 /**
  * Gson maps each field to the JSON name in its SerializedName. Only uuid is required. The other
@@ -33,7 +33,7 @@ public final class DeviceIds {
     public final String uuid;
 
     // Each set bit of i replaces the matching optional identifier with null
-    public DeviceIds(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public DeviceIds(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i, DefaultMarker defaultConstructorMarker) {
         // For example, i = 3 sets bits 1 and 2, so aid and androidId become null whatever was
         // passed. Bit 32 covers oaid. uuid has no bit and is always passed through.
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4, (i & 16) != 0 ? null : str5, (i & 32) != 0 ? null : str6, str7);

@@ -2,7 +2,7 @@ package app.cache.device;
 
 import com.google.gson.annotations.SerializedName;
 
-import validation.preconditions.internal.ArgChecks;
+import validation.Preconditions.internal.ArgChecks;
 
 /**
  * Immutable device description whose fields map to the JSON keys named in each SerializedName.

@@ -25,12 +25,12 @@ public final class EventStore {
     @SerializedName("time_stamp")
     public final long timeStamp;
 
-    // geoInfo is accepted but not stored
     public EventStore(int connectionType, String mEventID, Map<String, String> map, GeoInfo geoInfo, SceneInfo mSceneInfo, long mTimeStamp) {
         ArgChecks.checkNotNull(mEventID, "mEventID");
         this.connectionType = connectionType;
         this.eventId = mEventID;
         this.extraInfo = map;
+        this.geoInfo = geoInfo;
         this.sceneInfo = mSceneInfo;
         this.timeStamp = mTimeStamp;
     }

@@ -2,7 +2,7 @@ package app.cache.device;
 
 import com.google.gson.annotations.SerializedName;
 
-import validation.preconditions.internal.ArgChecks;
+import validation.Preconditions.internal.ArgChecks;
 
 /**
  * Immutable scene identifier serialized under the JSON keys action_id, component_id and page_id.

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 
 import java.util.Date;
 
-import validation.Preconditions.runtime.ArgChecks;
+import validation.Preconditions.internal.ArgChecks;
 
 /**
  * Rows are keyed by id together with app_id and sdk_version, so the two string columns must be set

@@ -3,7 +3,7 @@ package app.cache.event;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
-import validation.Preconditions.runtime.ArgChecks;
+import validation.Preconditions.internal.ArgChecks;
 
 /**
  * Keyed by id, app_id and sdk_version like the event table. Rows with the same key replace or

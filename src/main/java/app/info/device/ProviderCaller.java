@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.sdk.core.AppContext;
-import validation.Preconditions.Checks.ArgChecks;
+import validation.Preconditions.internal.ArgChecks;
 
 public final class ProviderCaller {
     public static final ProviderCaller instance = new ProviderCaller();

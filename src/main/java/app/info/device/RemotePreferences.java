@@ -6,7 +6,7 @@ import com.cyroza.modules.lib_utils.PreferenceProvider;
 
 import app.sdk.core.AppContext;
 import app.sdk.log.Logger2;
-import validation.Preconditions.Checks.ArgChecks;
+import validation.Preconditions.internal.ArgChecks;
 
 /**
  * 跨进程键值读写，基于 ProviderCaller + PreferenceProvider。

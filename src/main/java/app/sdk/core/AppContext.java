@@ -3,10 +3,10 @@ package app.sdk.core;
 import android.app.Application;
 import android.content.Context;
 
-import validation.AdSlotOptions;
-import validation.BinderQueues;
-import validation.SyncMode;
-import validation.Preconditions.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 import validation.Preconditions.internal.ArgChecks;
 import validation.Preconditions.internal.DefaultMarker;
 
@@ -16,12 +16,12 @@ import validation.Preconditions.internal.DefaultMarker;
  */
 public final class AppContext {
     public static final Companion Companion;
-    public static final AdSlotOptions<AppContext> lazyInstance;
+    public static final Lazy<AppContext> lazyInstance;
 
     public Context context;
     public Application application;
 
-    public static final AdSlotOptions<AppContext> getLazyInstance() {
+    public static final Lazy<AppContext> getLazyInstance() {
         return lazyInstance;
     }
 
@@ -68,8 +68,8 @@ public final class AppContext {
     static {
         Companion = new Companion(null);
         // Synchronized lazy creation: concurrent first callers still get exactly one AppContext.
-        lazyInstance = BinderQueues.lazy(
-                SyncMode.SYNCHRONIZED,
+        lazyInstance = LazyKt.lazy(
+                LazyThreadSafetyMode.SYNCHRONIZED,
                 new Function0<AppContext>() {
                     @Override
                     public final AppContext invoke() {

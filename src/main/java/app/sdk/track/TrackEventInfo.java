@@ -4,71 +4,92 @@ import java.math.BigDecimal;
 
 // ==================== 事件数据类 ====================
 public final class TrackEventInfo {
+    public String platform;
+    public String brand;
+    public String model;
+    public String osVersion;
+    public Integer screenWidth;
+    public String appVersion;
+    public String network;
+    public Integer screenHeight;
+    public BigDecimal latitude;
+    public Integer dpi;
+    public String carrier;
+    public Integer age;
+    public String language;
+    public String timezone;
+    public String region;
+    public String channel;
+    public String uuid;
 
     public final String getPlatform() {
-        throw null;
+        return platform;
     }
 
     public final String getBrand() {
-        throw null;
+        return brand;
     }
 
     public final String getModel() {
-        throw null;
+        return model;
     }
 
     public final String getOsVersion() {
-        throw null;
+        return osVersion;
     }
 
     public final Integer getScreenWidth() {
-        throw null;
+        return screenWidth;
     }
 
     public final String getAppVersion() {
-        throw null;
+        return appVersion;
     }
 
     public final String getNetwork() {
-        throw null;
+        return network;
     }
 
     public final Integer getScreenHeight() {
-        throw null;
+        return screenHeight;
     }
 
     /**
      * Latitude uses BigDecimal so coordinates are kept without binary rounding.
      */
     public final BigDecimal getLatitude() {
-        throw null;
+        return latitude;
     }
 
     public final Integer getDpi() {
-        throw null;
+        return dpi;
     }
 
     public final String getCarrier() {
-        throw null;
+        return carrier;
     }
 
     public final Integer getAge() {
-        throw null;
+        return age;
     }
 
     public final String getLanguage() {
-        throw null;
+        return language;
     }
 
     public final String getTimezone() {
-        throw null;
+        return timezone;
     }
 
     public final String getRegion() {
-        throw null;
+        return region;
     }
 
     public final String getChannel() {
-        throw null;
+        return channel;
+    }
+
+    public final String getUuid() {
+        return uuid;
     }
 }

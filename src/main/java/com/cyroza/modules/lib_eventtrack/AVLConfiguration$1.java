@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.sdk.log.Logger2;
+import app.sdk.track.ConfigRunnable;
 import app.sdk.track.TrackConfig;
 
 public final class AVLConfiguration$1 extends BroadcastReceiver {
@@ -14,8 +15,6 @@ public final class AVLConfiguration$1 extends BroadcastReceiver {
 
     public static final void reloadConfig(TrackConfig this$0) {
         this$0.reload();
-        // Always throws NullPointerException after reload, so callers never return normally.
-        throw null;
     }
 
     @Override
@@ -36,6 +35,6 @@ public final class AVLConfiguration$1 extends BroadcastReceiver {
         // returns.
         Handler handler = new Handler(Looper.getMainLooper());
         TrackConfig config = outerConfig;
-        handler.post(new TrackConfig.ConfigRunnable(config));
+        handler.post(new ConfigRunnable(config));
     }
 }

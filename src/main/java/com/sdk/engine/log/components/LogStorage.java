@@ -67,12 +67,11 @@ public class LogStorage {
             newFileName = getLogFileName(parent, name, length);
             logFile = new File(newFileName);
         }
-        // The version check runs on the file chosen above, but the delete below always targets the
-        // previous current path.
+        // The version check runs on the file chosen above, and that file is the one deleted.
         if (!isEmptyFile(logFile) && LogEncryptor.isVersionMismatch(logFile)) {
             // a file written in another format version is dropped and a new numbered file is started
             newFileName = getLogFileName(parent, name, length, true);
-            new File(currentLogFilePath).delete();
+            logFile.delete();
         }
         if (!TextUtils.isEmpty(newFileName)) {
             return updateLogFilePath(parent, newFileName);

@@ -3,14 +3,14 @@ package com.sdk.engine.log.components;
 import app.client.HttpClient;
 import app.client.UrlHttpClient;
 import app.connection.ConnectionFactory;
-import app.connection.UrlConnectionRequest;
 import app.device.DefaultHttpOptions;
 import app.device.HttpOptions;
 import app.dns.DnsLookupTask;
 import app.error.DnsTimeoutException;
-import app.form.FormField;
 import app.http.HttpUtil;
 import app.http.MultipartPostRequest;
+import app.model.FormField;
+import app.multipart.FilePart;
 import app.response.HttpResponse;
 import app.response.UrlConnectionResponse;
 
@@ -52,7 +52,7 @@ public final class LogUploader {
     }
 
     private static HttpResponse doUpload(HttpClient client, String url, List<File> list, byte[] data) throws IOException {
-        MultipartPostRequest body = new MultipartPostRequest(list, data);
+        FilePart body = new FilePart(list, data);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Connection", "Keep-Alive");
         headers.put("Charset", "UTF-8");
@@ -114,14 +114,14 @@ public final class LogUploader {
                 Logger2.info("URLUtil", "DNS solved. " + hostUrl.getHost() + " ->" + address.getHostAddress());
             }
         }
-        UrlConnectionRequest request = new UrlConnectionRequest(url, null, null);
+        MultipartPostRequest request = new MultipartPostRequest(url, null, null);
         try {
             request.applyOptions(options);
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 request.connection.setRequestProperty(entry.getKey(), entry.getValue());
             }
             try {
-                request.writeBody(fields);
+                request.uploadData(fields);
             } catch (ExceptionInInitializerError e) {
                 // Turns an initializer error during body writing into an IOException so the catch
                 // below disconnects the connection.

@@ -7,7 +7,7 @@ import java.util.List;
 import app.sdk.log.Logger2;
 
 import validation.Preconditions.internal.DefaultMarker;
-import validation.collection.DUServiceProxy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the logging configuration with its defaults; the string constants are the keys under which
@@ -216,7 +216,7 @@ public final class LogConfParams {
     */
    public LogConfParams() {
       // -1 is the default time zone entry
-      List<Integer> timezones = DUServiceProxy.listOf(-1);
+      List<Integer> timezones = CollectionsKt.listOf(-1);
       this.logTimezone = timezones;
    }
 

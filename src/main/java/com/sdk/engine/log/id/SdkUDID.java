@@ -2,7 +2,6 @@ package com.sdk.engine.log.id;
 
 import app.device.DeviceUtil;
 import app.sdk.log.Logger2;
-import base.sdk.common.CharsetHolder;
 import base.sdk.common.RandomIdStore;
 import base.sdk.common.hash.HashMixer;
 import base.sdk.common.hash.HexDigits;
@@ -15,6 +14,7 @@ import android.text.TextUtils;
 import com.sdk.engine.log.utils.ParamUtil;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -86,7 +86,7 @@ public final class SdkUDID {
 
             String androidID = "";
             if(context != null) {
-                androidID = DeviceUtil.normalizeId(
+                androidID = DeviceUtil.emptyIfInvalid(
                         Settings.Secure.getString(context.getContentResolver(), "android_id"));
             }
             fillAndroidID(androidID);
@@ -480,8 +480,7 @@ public final class SdkUDID {
 
 
     public static String getConfUid(Context context){
-        // The call is to itself, so any call ends in StackOverflowError.
-        return getConfUid(context);
+        return getLocalUID();
     }
 
     private static byte[] intToByteArray(int i) {
@@ -532,7 +531,7 @@ public final class SdkUDID {
         long hashKey = 0;
         if (!TextUtils.isEmpty(mac)) {
             CRC32 crc32 = new CRC32();
-            crc32.update(mac.getBytes(CharsetHolder.CHARSET));
+            crc32.update(mac.getBytes(StandardCharsets.UTF_8));
             hashKey = crc32.getValue();
         }
         int keyCRC32 = (int) hashKey;

@@ -197,6 +197,8 @@ public class CachedThreadPoolExecutorWithCapacity implements ExecutorService {
                     future.setResult(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed task still completes its future, with a null result.
+                    future.setResult(null);
                 }
             }
         };
@@ -223,6 +225,8 @@ public class CachedThreadPoolExecutorWithCapacity implements ExecutorService {
                     future.setResult(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed task still completes its future, with a null result.
+                    future.setResult(null);
                 }
             }
         };
@@ -249,6 +253,7 @@ public class CachedThreadPoolExecutorWithCapacity implements ExecutorService {
                     future.setResult(null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    future.setResult(null);
                 }
             }
         };

@@ -1,0 +1,65 @@
+package app.analytics
+
+import app.eventtrack.DeviceIdentity
+import app.eventtrack.UploadManager
+import app.eventtrack.Uploader
+import app.sdk.track.EventTracker
+import app.sdk.track.TrackConfig
+import org.json.JSONObject
+
+/**
+ * The app's analytics events: each becomes an EventTracker that UploadManager stores, writes to
+ * the log part and uploads as `config` says.
+ */
+object AnalyticsTracker {
+
+    /** Settings of every tracked event; the Application points its upload targets at the server. */
+    @JvmField
+    var config = TrackConfig()
+
+    private val uploadManager = UploadManager().apply { uploader = Uploader() }
+
+    /** Properties merged into every event. */
+    private val commonProperties = JSONObject()
+
+    @JvmStatic
+    fun trackAdShowSuccess(properties: JSONObject) = track("ad_show_success", properties)
+
+    @JvmStatic
+    fun trackAdShowFailed(properties: JSONObject) = track("ad_show_failed", properties)
+
+    @JvmStatic
+    fun trackAdClick(properties: JSONObject) = track("ad_click", properties)
+
+    @JvmStatic
+    fun trackAdPlayEnd(properties: JSONObject) = track("ad_play_end", properties)
+
+    @JvmStatic
+    fun trackAdFilledSuccess(properties: JSONObject) = track("ad_filled_success", properties)
+
+    /** Takes the device id again into the properties of later events, once one is known. */
+    @JvmStatic
+    fun refreshFingerprint() {
+        synchronized(commonProperties) { commonProperties.put("device_id", DeviceIdentity.deviceId()) }
+    }
+
+    /**
+     * Tracks one event on the page named by pageId (the ad's page for ad events); each property
+     * goes into the event's extra info as text.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun track(eventId: String, properties: JSONObject, pageId: String = properties.optString("ad_page")) {
+        val merged = synchronized(commonProperties) { JsonMerger.merge(JSONObject(), commonProperties) }
+        JsonMerger.merge(merged, properties)
+        val extraInfo = HashMap<String, String>()
+        for (key in merged.keys()) extraInfo[key] = merged.optString(key)
+        val tracker = EventTracker.Builder()
+            .withEventID(eventId)
+            .withPageID(pageId)
+            .withStartTime(System.currentTimeMillis())
+            .withExtraInfo(extraInfo)
+            .tracker
+        uploadManager.upload(tracker, config)
+    }
+}

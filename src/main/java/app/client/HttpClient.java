@@ -1,0 +1,7 @@
+package app.client;
+
+/**
+ * A client that log uploads are sent with.
+ */
+public interface HttpClient {
+}

@@ -1,0 +1,8 @@
+package app.response;
+
+/**
+ * The answer to one request; close it once read.
+ */
+public interface HttpResponse {
+    void close();
+}

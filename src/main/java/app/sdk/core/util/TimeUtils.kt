@@ -1,0 +1,5 @@
+package app.sdk.core.util
+
+object TimeUtils {
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+}
