@@ -22,6 +22,8 @@ object AnalyticsTracker {
     /** Properties merged into every event. */
     private val commonProperties = JSONObject()
 
+    private var lastStartTime = 0L
+
     @JvmStatic
     fun trackAdShowSuccess(properties: JSONObject) = track("ad_show_success", properties)
 
@@ -54,10 +56,17 @@ object AnalyticsTracker {
         JsonMerger.merge(merged, properties)
         val extraInfo = HashMap<String, String>()
         for (key in merged.keys()) extraInfo[key] = merged.optString(key)
+        // The start time is the stored row's id, so no two events share one; both times are in
+        // milliseconds, the unit of TrackConfig.cacheTimeout.
+        val startTime = synchronized(this) {
+            lastStartTime = maxOf(System.currentTimeMillis(), lastStartTime + 1)
+            lastStartTime
+        }
         val tracker = EventTracker.Builder()
             .withEventID(eventId)
             .withPageID(pageId)
-            .withStartTime(System.currentTimeMillis())
+            .withStartTime(startTime)
+            .withDuration(startTime)
             .withExtraInfo(extraInfo)
             .tracker
         uploadManager.upload(tracker, config)
