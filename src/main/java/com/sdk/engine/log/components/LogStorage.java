@@ -65,7 +65,7 @@ public class LogStorage {
         String newFileName = null;
         if (reachStorageFileLimit) {
             newFileName = getLogFileName(parent, name, length);
-            logFile = new File(newFileName);
+            logFile = new File(parent, newFileName);
         }
         // The version check runs on the file chosen above, and that file is the one deleted.
         if (!isEmptyFile(logFile) && LogEncryptor.isVersionMismatch(logFile)) {
