@@ -4,17 +4,21 @@ import com.google.gson.Gson;
 import com.sdk.engine.log.components.LogConfiguration;
 import com.sdk.engine.log.components.LogStorage;
 import com.sdk.engine.log.components.LogUploader;
+import com.sdk.engine.log.data.LogHeader2;
 import com.sdk.engine.log.data.TrackLog;
 import com.sdk.engine.log.option.IHttpClientCallback;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.sdk.log.Logger2;
 
 /**
  * Entry of the log part: init once, onEvent writes a line to the encrypted log files, sendLog
- * posts the files to the configured logUrl, which deletes them once the server accepts them.
+ * posts the device header and the files to the configured logUrl, which deletes them once the
+ * server accepts them.
  */
 public final class LogApi {
     private static final String TAG = "AvlLog_LogApi";
@@ -64,7 +68,9 @@ public final class LogApi {
             return;
         }
         try {
-            LogUploader.uploadFile(config.getLogUrl(), files, null, httpCallback);
+            // Neither gather control is set (-1), so the header carries every id it can read.
+            String header = new LogHeader2().buildLogHeader(config.getParams().getChannel(), new AtomicInteger(-1), new AtomicInteger(-1));
+            LogUploader.uploadFile(config.getLogUrl(), files, header.getBytes(StandardCharsets.UTF_8), httpCallback);
         } catch (Throwable e) {
             // The callback has been told already; the files stay for the next send.
             Logger2.info(TAG, "sendLog failed: " + e);

@@ -82,7 +82,7 @@ class LogApiTest {
             LogApi.sendLog()
             assertEquals(listOf("failed 30300", "success"), results)
             assertFalse(file.exists())
-            assertTrue(bodies[1].contains("name=\"avlLogFile\"") && bodies[1].contains(LogEncryptor.VERSION_LINE))
+            assertTrue(bodies[1].contains("name=\"avlLogFile\"") && bodies[1].contains("#ID;") && bodies[1].contains(LogEncryptor.VERSION_LINE))
         } finally {
             server.stop(0)
         }
