@@ -8,6 +8,7 @@ import app.eventtrack.EventExecutor
 import app.sdk.core.AppContext
 import app.sdk.track.TrackConfig
 import com.cyroza.modules.lib_eventtrack.core.db.EventTrackDatabase
+import upload.aliyun.AliyunUploader
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.junit.After
@@ -34,6 +35,7 @@ class AnalyticsTrackerTest {
     private lateinit var server: HttpServer
     private val bodies = LinkedBlockingQueue<String>()
     private val storedAtRequest = LinkedBlockingQueue<List<String>>()
+    private val logBodies = LinkedBlockingQueue<String>()
     @Volatile
     private var status = 200
 
@@ -48,8 +50,13 @@ class AnalyticsTrackerTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
-            storedAtRequest.add(storedIds())
-            bodies.add(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            if (exchange.requestURI.path == "/log") {
+                logBodies.add(body)
+            } else {
+                storedAtRequest.add(storedIds())
+                bodies.add(body)
+            }
             exchange.sendResponseHeaders(status, -1)
             exchange.close()
         }
@@ -84,12 +91,32 @@ class AnalyticsTrackerTest {
     private fun assertNoUpload() = assertNull(bodies.poll(300, TimeUnit.MILLISECONDS))
 
     @Test
-    fun adShownIsStoredUploadedThenDeleted() {
+    fun adShownIsStoredLoggedUploadedThenDeleted() {
+        AnalyticsTracker.config.logSdkEnabled = true
+        AnalyticsTracker.config.channel = "test"
+        AnalyticsTracker.config.logConfParams.logUrl = "http://127.0.0.1:${server.address.port}/log"
         AnalyticsTracker.trackAdShowSuccess(JSONObject().put("ad_page", "VideoActivity").put("ad_id", "a1"))
         val body = nextBody()
         assertTrue(body, body.contains("\"event_id\":\"ad_show_success\"") && body.contains("\"ad_id\":\"a1\""))
         assertTrue(body, body.contains("\"page_id\":\"VideoActivity\""))
         assertEquals(listOf("ad_show_success"), storedAtRequest.poll(1, TimeUnit.SECONDS))
+        awaitStored()
+        val log = logBodies.poll(1, TimeUnit.SECONDS)
+        assertTrue(log, log!!.contains("name=\"avlLogFile\"") && log.contains("#INFO;"))
+    }
+
+    @Test
+    fun configuredAliyunUploaderSendsThroughTheProducer() {
+        AnalyticsTracker.config.apply {
+            mAliyunEndPoint = "http://127.0.0.1:${server.address.port}"
+            mAliyunProject = "project"
+            mAliyunLogStore = "events"
+            mAliyunAccessKeyID = "id"
+            mAliyunAccessKeySecret = "secret"
+            eventListener = AliyunUploader(this, null)
+        }
+        AnalyticsTracker.trackAdClick(JSONObject().put("ad_id", "c1"))
+        assertTrue(nextBody().contains("ad_click"))
         awaitStored()
     }
 
