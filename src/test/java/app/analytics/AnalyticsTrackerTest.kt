@@ -5,6 +5,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.eventtrack.EventExecutor
+import app.eventtrack.UploadManager
+import app.eventtrack.Uploader
+import app.sdk.core.track.TrackParamsProvider
+import app.sdk.track.EventTracker
 import app.sdk.core.AppContext
 import app.sdk.track.TrackConfig
 import com.cyroza.modules.lib_eventtrack.core.db.EventTrackDatabase
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.util.concurrent.Callable
 import java.util.concurrent.LinkedBlockingQueue
@@ -38,6 +43,8 @@ class AnalyticsTrackerTest {
     private val logBodies = LinkedBlockingQueue<String>()
     @Volatile
     private var status = 200
+    @Volatile
+    private var appId = ""
 
     @Before
     fun setUp() {
@@ -72,7 +79,7 @@ class AnalyticsTrackerTest {
         EventExecutor.executor.submit(Callable { block(EventTrackDatabase.getInstance(app)) }).get()
 
     private fun storedIds(): List<String> =
-        EventTrackDatabase.getInstance(app).getEventBasicInfoDao().getEvents("", "").map { it.eventId }.sorted()
+        EventTrackDatabase.getInstance(app).getEventBasicInfoDao().getEvents(appId, "").map { it.eventId }.sorted()
 
     private fun awaitStored(vararg ids: String) {
         val expected = ids.sorted()
@@ -117,6 +124,19 @@ class AnalyticsTrackerTest {
         }
         AnalyticsTracker.trackAdClick(JSONObject().put("ad_id", "c1"))
         assertTrue(nextBody().contains("ad_click"))
+        awaitStored()
+    }
+
+    @Test
+    fun paramsProviderIdsKeyTheStoredRows() {
+        appId = "pk"
+        val provider = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TrackParamsProvider::class.java)) { _, method, _ ->
+            if (method.name == "productKey") "pk" else null
+        } as TrackParamsProvider
+        val manager = UploadManager().apply { uploader = Uploader(); paramsProvider = provider; config = AnalyticsTracker.config }
+        manager.upload(EventTracker.Builder().withEventID("user_bind").withStartTime(42L).tracker, AnalyticsTracker.config)
+        assertTrue(nextBody().contains("user_bind"))
+        assertEquals(listOf("user_bind"), storedAtRequest.poll(1, TimeUnit.SECONDS))
         awaitStored()
     }
 
