@@ -20,7 +20,6 @@ public final class TrackEventInfo {
     public String timezone;
     public String region;
     public String channel;
-    public String uuid;
 
     public final String getPlatform() {
         return platform;
@@ -87,9 +86,5 @@ public final class TrackEventInfo {
 
     public final String getChannel() {
         return channel;
-    }
-
-    public final String getUuid() {
-        return uuid;
     }
 }
