@@ -95,7 +95,7 @@ public class DPDramaWidget extends DPPlayerWidget {
     String label() {
         if (dramas.isEmpty()) return "";
         DPDrama drama = drama();
-        return "《" + drama.title + "》第" + index + "集 / 共" + drama.total + "集" + (blocked ? "\n待解锁" : "");
+        return "《" + drama.title + "》第" + (index > 0 ? index : drama.current) + "集 / 共" + drama.total + "集" + (blocked ? "\n待解锁" : "");
     }
 
     private static Map<String, Object> map(DPDrama drama, int episode) {

@@ -3,7 +3,6 @@ package com.tencent.mm.opensdk.modelbase;
 /** Stand-in for WeChat OpenSDK's response base. */
 public abstract class BaseResp {
     public int errCode;
-    public String errStr;
     public String transaction;
 
     /** The command answered, as in BaseReq.getType(). */

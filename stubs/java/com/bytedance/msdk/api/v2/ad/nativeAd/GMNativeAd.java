@@ -83,8 +83,8 @@ public class GMNativeAd extends GMBaseAd {
             listener.onAdShow();
         });
         float density = context.getResources().getDisplayMetrics().density;
-        post(() -> ((GMNativeExpressAdListener) listener).onRenderSuccess(
-                context.getResources().getDisplayMetrics().widthPixels / density, 60));
+        if (listener instanceof GMNativeExpressAdListener) post(() -> ((GMNativeExpressAdListener) listener)
+                .onRenderSuccess(context.getResources().getDisplayMetrics().widthPixels / density, 60));
     }
 
     public View getExpressView() {
