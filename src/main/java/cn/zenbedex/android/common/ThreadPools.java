@@ -1,5 +1,7 @@
 package cn.zenbedex.android.common;
 
+import android.content.Context;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -52,6 +54,14 @@ public final class ThreadPools {
      * 执行 IO 任务，且不保证任务一定会执行和执行的方式
      * 【该线程池适宜接收较为耗时且无严格要求的任务】
      */
+    /**
+     * Starts the core threads of the cpu and io pools ahead of their first task.
+     */
+    public void init(Context context) {
+        cpuExecutor.prestartAllCoreThreads();
+        ioExecutor.prestartAllCoreThreads();
+    }
+
     public static void executeIo(Runnable command) {
         // Accepted tasks may still be dropped later by the discard-oldest policy.
         getInstance().ioExecutor.execute(command);

@@ -60,7 +60,7 @@ public class BootstrapTask implements Runnable {
 
         // Initialisation reads the options back from the same context, so the options must be set
         // before this task runs.
-        SdkContext.init(this.sdkContext, ContextHolder.getContext(),
+        SdkContext.init(this.sdkContext, ContextHolder.getAppContext(),
                 SdkContext.getOptions(this.sdkContext));
 
 

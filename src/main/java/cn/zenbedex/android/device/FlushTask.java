@@ -15,11 +15,11 @@ public class FlushTask implements NetworkChangeReceiver.Listener {
     }
 
     @Override
-    public void onNetworkLost() {
+    public void onDisconnected() {
     }
 
     @Override
-    public void onNetworkChanged() {
+    public void onConnected() {
 
         // flush only once, the first time this event arrives while running
         if (SdkContext.running) {
@@ -31,6 +31,6 @@ public class FlushTask implements NetworkChangeReceiver.Listener {
     }
 
     @Override
-    public void onNetworkAvailable() {
+    public void onConnectionRestored() {
     }
 }

@@ -896,4 +896,115 @@ public class ConfigStore implements Serializable
         this.value91 = read( fetcher );
     }
 
+    /**
+     * Id of the device from the ID services, or the fallback; null until one is set.
+     */
+    public static class IdInfo implements Serializable
+    {
+        public String id;
+    }
+
+    private IdInfo idInfo;
+
+    public IdInfo getIdInfo()
+    {
+        return this.idInfo;
+    }
+
+    public void setIdInfo( IdInfo idInfo )
+    {
+        this.idInfo = idInfo;
+    }
+
+    /**
+     * Sets the fallback id from the fetched value; a failed read leaves the id null.
+     */
+    public void setIdFallback( Fetcher fetcher )
+    {
+        DecodedValue v = read( fetcher );
+        IdInfo info = new IdInfo();
+        info.id = v.ok && v.value != null ? String.valueOf( v.value ) : null;
+        this.idInfo = info;
+    }
+
+    /**
+     * The readiness notice: stores the ready-state value.
+     */
+    public void notifyReady( Fetcher fetcher )
+    {
+        loadValue91( fetcher );
+    }
+
+    // What DeviceInfoManager.collect sets, each into the loader of its fields. A loader that splits
+    // its value into parts gets a single value from these collectors, so its parts stay not ok.
+    public void setVersion( Fetcher fetcher ) { load2( fetcher ); }
+    public void setFlag( Fetcher fetcher ) { load4( fetcher ); }
+    public void setOption( Fetcher fetcher ) { load6( fetcher ); }
+    public void setPackage( Fetcher fetcher ) { load7( fetcher ); }
+    public void setCarrier( Fetcher fetcher ) { load8( fetcher ); }
+    public void setWifi( Fetcher fetcher ) { load9( fetcher ); }
+    public void setDevice( Fetcher fetcher ) { load10( fetcher ); }
+    public void setBuild( Fetcher fetcher ) { load11( fetcher ); }
+    public void setSensor( Fetcher fetcher ) { load12( fetcher ); }
+    public void setAndroid( Fetcher fetcher ) { load18( fetcher ); }
+    public void setKernel( Fetcher fetcher ) { load20( fetcher ); }
+    public void setMemory( Fetcher fetcher ) { load21( fetcher ); }
+    public void setStorage( Fetcher fetcher ) { load22( fetcher ); }
+    public void setBattery( Fetcher fetcher ) { load23( fetcher ); }
+    public void setDisplay( Fetcher fetcher ) { load24( fetcher ); }
+    public void setCpu( Fetcher fetcher ) { load25( fetcher ); }
+    public void setNetwork( Fetcher fetcher ) { load26( fetcher ); }
+    public void setSession( Fetcher fetcher ) { load1( fetcher ); }
+    public void setProcess( Fetcher fetcher ) { load28( fetcher ); }
+    public void setHook( Fetcher fetcher ) { load30( fetcher ); }
+    public void setRoot( Fetcher fetcher ) { load31( fetcher ); }
+    public void setEmulator( Fetcher fetcher ) { load32( fetcher ); }
+    public void setSettings( Fetcher fetcher ) { load33( fetcher ); }
+    public void setUser( Fetcher fetcher ) { load34( fetcher ); }
+    public void setAudio( Fetcher fetcher ) { load35( fetcher ); }
+    public void setCamera( Fetcher fetcher ) { load36( fetcher ); }
+    public void setInput( Fetcher fetcher ) { load3( fetcher ); }
+    public void setUsb( Fetcher fetcher ) { load5( fetcher ); }
+    public void setNfc( Fetcher fetcher ) { load13( fetcher ); }
+    public void setBluetooth( Fetcher fetcher ) { load41( fetcher ); }
+    public void setConnection( Fetcher fetcher ) { load45( fetcher ); }
+    public void setVibrator( Fetcher fetcher ) { load14( fetcher ); }
+    public void setPower( Fetcher fetcher ) { load15( fetcher ); }
+    public void setLocale( Fetcher fetcher ) { load53( fetcher ); }
+    public void setWifiScan( Fetcher fetcher ) { load54( fetcher ); }
+    public void setLocation( Fetcher fetcher ) { load59( fetcher ); }
+    public void setTimezone( Fetcher fetcher ) { load64( fetcher ); }
+    public void setFont( Fetcher fetcher ) { load16( fetcher ); }
+    public void setHotspot( Fetcher fetcher ) { load17( fetcher ); }
+    public void setWallpaper( Fetcher fetcher ) { load19( fetcher ); }
+    public void setSecurity( Fetcher fetcher ) { load67( fetcher ); }
+    public void setGpu( Fetcher fetcher ) { load71( fetcher ); }
+    public void setKeyguard( Fetcher fetcher ) { load72( fetcher ); }
+    public void setTrace( Fetcher fetcher ) { load27( fetcher ); }
+    public void setConnectivity( Fetcher fetcher ) { load77( fetcher ); }
+    public void setTask( Fetcher fetcher ) { load29( fetcher ); }
+    public void setNetworkDetail( Fetcher fetcher ) { load80( fetcher ); }
+    public void setInstall( Fetcher fetcher ) { load98( fetcher ); }
+    public void setActivity( Fetcher fetcher ) { load111( fetcher ); }
+    public void setAccessibility( Fetcher fetcher ) { load44( fetcher ); }
+    public void setAppInfo( Fetcher fetcher ) { load113( fetcher ); }
+    public void setProxy( Fetcher fetcher ) { load47( fetcher ); }
+    public void setVpn( Fetcher fetcher ) { load60( fetcher ); }
+    public void setDebug( Fetcher fetcher ) { load116( fetcher ); }
+    public void setSignature( Fetcher fetcher ) { load122( fetcher ); }
+    public void setMount( Fetcher fetcher ) { load134( fetcher ); }
+    public void setScreen( Fetcher fetcher ) { load123( fetcher ); }
+    public void setInputMethod( Fetcher fetcher ) { loadValues108And221( fetcher ); }
+    public void setUptime( Fetcher fetcher ) { load124( fetcher ); }
+    public void setGps( Fetcher fetcher ) { load126( fetcher ); }
+    public void setFileSystem( Fetcher fetcher ) { loadValues64To66( fetcher ); }
+    public void setPermission( Fetcher fetcher ) { loadValues67To80( fetcher ); }
+    public void setSensorInfo( Fetcher fetcher ) { loadValue207( fetcher ); }
+    public void setAccelerometer( Fetcher fetcher ) { loadValue145( fetcher ); }
+    public void setGyroscope( Fetcher fetcher ) { loadValue98( fetcher ); }
+    public void setMagnetometer( Fetcher fetcher ) { loadValue204( fetcher ); }
+    public void setLight( Fetcher fetcher ) { loadValue34( fetcher ); }
+    public void setRun( Fetcher fetcher ) { loadValue49( fetcher ); }
+    public void setFlagAll( Fetcher fetcher ) { loadValues0And1( fetcher ); }
+
 }

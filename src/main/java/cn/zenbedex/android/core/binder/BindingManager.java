@@ -72,7 +72,7 @@ public abstract class BindingManager extends BindingBase {
     }
 
     private void postTask(Runnable runnable) {
-        // Falls back to an executor sized to the CPU count when attach was never called before the
+        // Falls back to an executor sized to the CPU count when start was never called before the
         // first connection.
         if (executor == null) {
             executor = new ScheduledThreadPoolExecutor(Runtime.getRuntime().availableProcessors());
@@ -91,7 +91,7 @@ public abstract class BindingManager extends BindingBase {
             boolean result = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             String after = intent.getPackage();
             // Reports when the intent's package changed during binding
-            if (!before.equals(after)) {
+            if (!java.util.Objects.equals(before, after)) {
                 HelperJNI.₱₱P₣P₣P₱₣₱₣(51, new Object[]{after});
             }
 
@@ -118,7 +118,7 @@ public abstract class BindingManager extends BindingBase {
      * Must receive the executor before binding, since connection callbacks post onto it.
      */
     @Override
-    public void attach(ScheduledThreadPoolExecutor executor) {
+    public void start(ScheduledThreadPoolExecutor executor) {
         this.executor = executor;
         bind();
     }

@@ -106,7 +106,7 @@ public class KeyguardChecker extends BindingBase {
     @Override
     public void start(ScheduledThreadPoolExecutor scheduledThreadPoolExecutor) {
         // No scheduled work is done, and the executor is ignored.
-        listener.onReady(this);
+        config.onReady(this);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ProviderChecker extends BindingBase {
             }
             return null;
         } catch (Exception e) {
-            handleError(e);
+            addError(e);
             return null;
         }
     }
@@ -118,7 +118,7 @@ public class ProviderChecker extends BindingBase {
             }
             return z;
         } catch (Exception e) {
-            handleError(e);
+            addError(e);
             return false;
         }
     }
@@ -167,7 +167,8 @@ public class ProviderChecker extends BindingBase {
 
     @Override
     public void start(ScheduledThreadPoolExecutor scheduledThreadPoolExecutor) {
-        listener.onReady(this);
+        this.enabled = checkProvider();
+        config.onReady(this);
     }
 
     @Override

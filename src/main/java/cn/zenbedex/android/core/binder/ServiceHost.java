@@ -5,28 +5,28 @@ import androidx.annotation.Nullable;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 /**
- * A service the host binds to, running its work on an executor supplied through attach.
+ * A service the host binds to, running its work on an executor supplied through start.
  */
 public interface ServiceHost {
 
-    boolean isAvailable();
+    boolean checkSupport();
 
     @Nullable
     String getPackageInfo();
 
     @Nullable
-    String getServiceInfo();
+    String getId();
 
     @Nullable
-    String getStatus();
+    String getAppId();
 
     @Nullable
     String getDetail();
 
-    void attach(ScheduledThreadPoolExecutor executor);
+    void start(ScheduledThreadPoolExecutor executor);
 
-    String getLog();
+    String getName();
 
     @Nullable
-    String getErrorInfo();
+    String getAltAppId();
 }

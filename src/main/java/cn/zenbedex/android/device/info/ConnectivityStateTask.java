@@ -24,7 +24,7 @@ public final class ConnectivityStateTask implements IdServiceConnection {
     }
 
     @Override
-    public Object call() {
+    public Object get() {
         return DeviceInfoCollector.getConnectivityState(context, manager);
     }
 }

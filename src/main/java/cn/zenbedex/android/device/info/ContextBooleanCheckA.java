@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.zenbedex.android.device.info.core.IdServiceConnection;
 
 /**
- * Wraps one context so DeviceInfoCollector.checkBooleanA can run later through the call()
+ * Wraps one context so DeviceInfoCollector.checkBooleanA can run later through the get()
  * contract.
  */
 public final class ContextBooleanCheckA implements IdServiceConnection {
@@ -25,7 +25,7 @@ public final class ContextBooleanCheckA implements IdServiceConnection {
     }
 
     @Override
-    public Object call() throws Throwable {
+    public Object get() throws Throwable {
         return checkBoolean();
     }
 }

@@ -25,7 +25,7 @@ public final class ContextBooleanCheckB implements IdServiceConnection {
     }
 
     @Override
-    public Object call() throws Throwable {
+    public Object get() throws Throwable {
         return checkBoolean();
     }
 }

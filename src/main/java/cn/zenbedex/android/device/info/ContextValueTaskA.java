@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.zenbedex.android.device.info.core.IdServiceConnection;
 
 /**
- * Holds the context until call() runs; the factory accepts null, and no check is made before it is
+ * Holds the context until get() runs; the factory accepts null, and no check is made before it is
  * passed on.
  */
 public final class ContextValueTaskA implements IdServiceConnection {
@@ -21,7 +21,7 @@ public final class ContextValueTaskA implements IdServiceConnection {
     }
 
     @Override
-    public Object call() {
+    public Object get() {
         return DeviceInfoCollector.fetchValueB(context);
     }
 }

@@ -21,7 +21,7 @@ public final class ContextValueTaskB implements IdServiceConnection {
     }
 
     @Override
-    public Object call() {
+    public Object get() {
         return DeviceInfoCollector.fetchValueD(context);
     }
 }

@@ -20,7 +20,7 @@ public final class ContextValueTaskC implements IdServiceConnection {
     }
 
     @Override
-    public Object call() {
+    public Object get() {
         return DeviceInfoCollector.fetchValueE(context);
     }
 }

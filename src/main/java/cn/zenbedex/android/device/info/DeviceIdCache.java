@@ -121,7 +121,7 @@ public class DeviceIdCache {
             return;
         }
 
-        Thread thread = new Thread(new ProbeTask2(this,context));
+        Thread thread = new Thread(new DeviceIdCacheTask(this, context));
         thread.setName(decodeString("6919030b0113195e", 14));
         thread.start();
     }

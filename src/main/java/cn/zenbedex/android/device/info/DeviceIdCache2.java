@@ -3,10 +3,10 @@ package cn.zenbedex.android.device.info;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.zenbedex.android.common.prefs.Prefs;
+import cn.zenbedex.android.common.prefs.PrefsStore;
 import cn.zenbedex.android.security.crypto.AesCrypto;
-import cn.zenbedex.android.device.io.FileUtil;
 import cn.zenbedex.android.device.io.IdChecker;
+import cn.zenbedex.android.device.storage.FileStorage;
 import cn.zenbedex.android.shell.common.HelperJNI;
 import cn.zenbedex.android.shell.common.SdkCore;
 
@@ -22,17 +22,17 @@ public class DeviceIdCache2 {
     private static int flags;
 
     /**
-     * Returns null when data is null, no key is available for this index, or decryption fails.
+     * Returns null when data is null, no key is available for this index, or encryption fails.
      * Failures are swallowed without setting flags.
      */
-    private static String decryptQuiet(int index, String data) {
+    private static String encryptQuiet(int index, String data) {
         if (data != null) {
             String key =(String) HelperJNI.call(3,new Object[]{index});
             if (key != null) {
                 String result = null;
 
                 try {
-                    byte[] out = AesCrypto.decryptAlt(data.getBytes(decodeString("1461722b75", 83)), key.getBytes(decodeString("141f0c550b", 45)));
+                    byte[] out = AesCrypto.encrypt(data.getBytes(decodeString("1461722b75", 83)), key.getBytes(decodeString("141f0c550b", 45)));
                     result = new String(out, decodeString("14190a530d", 43));
                 } catch (Exception e) {
                     ;
@@ -74,7 +74,7 @@ public class DeviceIdCache2 {
 
     private static String readPrefs(Context context) {
         // An empty stored value is treated as absent, so the callers only need to check for null.
-        String ret = Prefs.get(context, decodeString("1511484f0e040d0a1b58450c481f", 50), "");
+        String ret = PrefsStore.getString(context, decodeString("1511484f0e040d0a1b58450c481f", 50), "");
         if ("".equals(ret)) {
             ret = null;
         }
@@ -83,7 +83,7 @@ public class DeviceIdCache2 {
 
     private static String readStoredFile(Context context) {
         File file = new File(context.getFilesDir().getAbsolutePath(), decodeString("4f4e045d0a", 39));
-        String ret = FileUtil.read(file);
+        String ret = FileStorage.readFile(file);
         return ret;
     }
 
@@ -101,7 +101,7 @@ public class DeviceIdCache2 {
 
     private static void saveFile(Context context, String id) {
         File file = new File(context.getFilesDir().getAbsolutePath(), decodeString("4f501a4314", 57));
-        FileUtil.write(file, id);
+        FileStorage.writeFile(file, id);
     }
 
     public static String getIdCache() {
@@ -122,7 +122,7 @@ public class DeviceIdCache2 {
     }
 
     private static void savePref(Context context, String id) {
-        Prefs.put(context, decodeString("15085156171d141302415c155106", 43), id);
+        PrefsStore.putString(context, decodeString("15085156171d141302415c155106", 43), id);
     }
 
     /**
@@ -211,8 +211,8 @@ public class DeviceIdCache2 {
         }
     }
 
-    public static String decrypt(int index, String id) {
-        return decryptQuiet(index, id);
+    public static String encrypt(int index, String id) {
+        return encryptQuiet(index, id);
     }
 
     public static class IdWriter implements Runnable {
@@ -225,15 +225,15 @@ public class DeviceIdCache2 {
         }
 
         /**
-         * The id is decrypted separately per index before each store. Any exception stops the
+         * The id is encrypted separately per index before each store, the inverse of the read in loadIds. Any exception stops the
          * remaining writes silently.
          */
         @Override
         public void run() {
             try {
-                String value = decrypt(1, this.id);
+                String value = encrypt(1, this.id);
                 DeviceIdCache2.storePref(this.applicationContext, value);
-                value = decrypt(2, this.id);
+                value = encrypt(2, this.id);
                 DeviceIdCache2.saveId(this.applicationContext, value);
             } catch (Exception ignored) {
                 ;

@@ -3,7 +3,7 @@ package cn.zenbedex.android.device.info;
 import android.content.Context;
 
 /**
- * Runnable that saves the cache built from the held DeviceIdCache, then restores from it.
+ * Runnable that writes the held DeviceIdCache's cached ID to the file, then to the preferences.
  */
 public class DeviceIdCacheTask implements Runnable {
 
@@ -21,8 +21,8 @@ public class DeviceIdCacheTask implements Runnable {
         try {
             // Save runs before restore, and any exception in either step is swallowed, so run
             // never throws.
-            DeviceIdCache.save(context, DeviceIdCache.cacheOf(this.deviceIdCache));
-            DeviceIdCache.restore(this.context, DeviceIdCache.cacheOf(this.deviceIdCache));
+            DeviceIdCache.save(context, DeviceIdCache.getCachedId(this.deviceIdCache));
+            DeviceIdCache.persist(this.context, DeviceIdCache.getCachedId(this.deviceIdCache));
         } catch (Exception e) {
 
         }

@@ -25,7 +25,7 @@ public final class DeviceInfoReader implements Fetcher {
     // </editor-fold>
 
     @Override
-    public Object call() {
+    public Object fetch() {
         return DeviceInfoCollector.deviceInfo(context);
     }
 

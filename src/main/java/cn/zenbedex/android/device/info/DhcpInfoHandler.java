@@ -21,6 +21,7 @@ public final class DhcpInfoHandler implements InvokeHandler {
 
     /**
      * Returns whatever the WifiManager reports, which may be null.
+     * Queries the WifiManager on each call; a null manager throws NullPointerException here.
      */
     public DhcpInfo getDhcpInfo(){
         return this.wifiManager.getDhcpInfo();

@@ -31,7 +31,7 @@ public final class LocationReader implements Fetcher {
     }
 
     @Override
-    public Object call() throws Throwable {
+    public Object fetch() throws Throwable {
         return read();
     }
 }

@@ -28,7 +28,7 @@ public final class MemoryInfoReader implements Fetcher {
     // </editor-fold>
 
     @Override
-    public Object call() {
+    public Object fetch() {
         // The result is built fresh by the collector on every call; nothing is cached here.
         return DeviceInfoCollector.memoryInfo(this.context, this.activityManager);
     }

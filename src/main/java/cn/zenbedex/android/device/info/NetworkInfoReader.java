@@ -31,7 +31,7 @@ public final class NetworkInfoReader implements Fetcher {
     // </editor-fold>
 
     @Override
-    public Object call() {
+    public Object fetch() {
         // Both managers are passed unchanged, so whatever values the caller supplied reach the
         // collector as is.
         return DeviceInfoCollector.networkInfo(this.context, this.connectivityManager,

@@ -15,7 +15,7 @@ public class ProbeTask implements Runnable {
     @Override
     public void run() {
         // The read finishes before the store is called, so the stored value is the one just read.
-        final int settings = SettingReader.read(DeviceInfoCollector.getResolver(collector), 121);
+        final String settings = SettingReader.create(DeviceInfoCollector.getResolver(collector), 121).read();
         DeviceInfoCollector.getStore(collector).store(settings);
     }
 

@@ -1,8 +1,13 @@
 package cn.zenbedex.android.device.info;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.view.WindowManager;
+
+import cn.zenbedex.android.device.probe.core.Fetcher;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -192,6 +197,24 @@ public class SensorCollector implements SensorEventListener {
      * Empties every buffer so the next readings can be recorded. The throttle timestamps are left
      * as they are.
      */
+    /**
+     * Starts sampling every sensor this class buffers and hands back the deferred read of the
+     * sensor list. Without a sensor manager nothing is registered, and the read fails.
+     */
+    public static Fetcher collect(Context context, SensorManager sensorManager, WindowManager windowManager)
+    {
+        if (sensorManager != null) {
+            SensorCollector listener = new SensorCollector();
+            for (int type : new int[]{1, 2, 3, 4, 5, 9}) {
+                Sensor sensor = sensorManager.getDefaultSensor(type);
+                if (sensor != null) {
+                    sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+                }
+            }
+        }
+        return SensorWindowHandler.create(context, sensorManager, windowManager);
+    }
+
     public static void clearValues()
     {
         accelerometerValues.clear();

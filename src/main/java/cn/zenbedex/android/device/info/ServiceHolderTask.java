@@ -4,7 +4,7 @@ import cn.zenbedex.android.source.BaseInfoSource;
 import cn.zenbedex.android.device.info.core.IdServiceConnection;
 
 /**
- * Defers DeviceInfoCollector.getService until call() runs, keeping only the source object until
+ * Defers DeviceInfoCollector.getService until get() runs, keeping only the source object until
  * then.
  */
 public final class ServiceHolderTask implements IdServiceConnection {
@@ -20,7 +20,7 @@ public final class ServiceHolderTask implements IdServiceConnection {
     }
 
     @Override
-    public Object call() throws Throwable {
+    public Object get() throws Throwable {
         return DeviceInfoCollector.getService(baseInfoSource);
     }
 }

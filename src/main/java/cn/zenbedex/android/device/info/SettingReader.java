@@ -27,7 +27,7 @@ public final class SettingReader implements Fetcher {
     }
 
     @Override
-    public Object call() throws Throwable {
+    public Object fetch() throws Throwable {
         return read();
     }
 

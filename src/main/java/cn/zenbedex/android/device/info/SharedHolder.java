@@ -13,7 +13,7 @@ public final class SharedHolder implements Fetcher {
     }
 
     @Override
-    public Object call() {
+    public Object fetch() {
         return DeviceInfoCollector.sharedInfo();
     }
 

@@ -15,7 +15,7 @@ public final class SingletonValueTaskA implements IdServiceConnection {
     }
 
     @Override
-    public Object call() throws Throwable {
+    public Object get() throws Throwable {
         return DeviceInfoCollector.fetchValueA();
     }
 }

@@ -14,7 +14,7 @@ public final class SingletonValueTaskB implements IdServiceConnection {
     }
 
     @Override
-    public Object call() {
+    public Object get() {
         return DeviceInfoCollector.fetchValueC();
     }
 }

@@ -24,7 +24,7 @@ public final class StorageInfoReader implements Fetcher {
     // </editor-fold>
 
     @Override
-    public Object call() {
+    public Object fetch() {
         return DeviceInfoCollector.storageInfo(this.context);
     }
 

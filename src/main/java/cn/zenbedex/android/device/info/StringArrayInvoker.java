@@ -7,8 +7,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Copies the held strings into a list and hands it to a static method that ReflectUtil resolves by
- * name.
+ * Copies the held strings into a list and hands it to Tables.buildMap under a hidden name.
  */
 public final class StringArrayInvoker implements InvokeHandler {
 
@@ -53,6 +52,6 @@ public final class StringArrayInvoker implements InvokeHandler {
         ArrayList<String> values = new ArrayList<String>();
         // Throws NullPointerException if strings is null.
         Collections.addAll(values, strings);
-        return cn.zenbedex.android.device.reflect.ReflectUtil.invokeStatic(decode("7d68352a3b7b7b24322b303f3e", 48), values, decode("68", 16));
+        return cn.zenbedex.android.device.lookups.Tables.buildMap(decode("7d68352a3b7b7b24322b303f3e", 48), values, decode("68", 16));
     }
 }

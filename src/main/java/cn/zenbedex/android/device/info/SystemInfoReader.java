@@ -24,7 +24,7 @@ public final class SystemInfoReader implements Fetcher {
     // </editor-fold>
 
     @Override
-    public Object call() {
+    public Object fetch() {
         return DeviceInfoCollector.systemInfo(this.context);
     }
 

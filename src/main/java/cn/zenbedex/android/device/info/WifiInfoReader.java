@@ -27,7 +27,7 @@ public final class WifiInfoReader implements Fetcher {
     // </editor-fold>
 
     @Override
-    public Object call() {
+    public Object fetch() {
         // The constructor takes the arguments in context-then-manager order, and the collector
         // receives them the same way.
         return DeviceInfoCollector.wifiInfo(this.context, this.wifiManager);

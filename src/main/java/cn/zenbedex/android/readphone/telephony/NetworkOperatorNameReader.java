@@ -11,10 +11,10 @@ public final class NetworkOperatorNameReader implements TelephonyReader {
     }
 
     /**
-     * Returns the numeric MCC+MNC string, not a display name.
+     * Returns the display name of the network operator.
      */
     public String readNetworkOperator() {
-        return telephonyManager.getNetworkOperator();
+        return telephonyManager.getNetworkOperatorName();
     }
 
     @Override

@@ -1,0 +1,9 @@
+package cn.zenbedex.android.shell.inter;
+
+/**
+ * One deferred lookup run on demand.
+ */
+public interface InvokeHandler {
+
+    Object invoke();
+}
