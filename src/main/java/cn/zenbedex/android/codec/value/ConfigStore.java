@@ -834,14 +834,11 @@ public class ConfigStore implements Serializable
         this.value221 = (DecodedValue) map.get( Integer.valueOf( 1 ) );
     }
 
-    /**
-     * Part 0 goes to value65 and part 1 to value64, so field order and part order differ here.
-     */
     public void loadValues64To66( Fetcher fetcher )
     {
         Map map = fetchMap( fetcher, 3 );
-        this.value65 = parseIntValue( (DecodedValue) map.get( Integer.valueOf( 0 ) ) );
-        this.value64 = (DecodedValue) map.get( Integer.valueOf( 1 ) );
+        this.value65 = parseIntValue( (DecodedValue) map.get( Integer.valueOf( 1 ) ) );
+        this.value64 = (DecodedValue) map.get( Integer.valueOf( 0 ) );
         this.value66 = parseIntValue( (DecodedValue) map.get( Integer.valueOf( 2 ) ) );
     }
 
