@@ -19,8 +19,8 @@ public class DeviceIdCacheTask implements Runnable {
     @Override
     public void run() {
         try {
-            // Save runs before restore, and any exception in either step is swallowed, so run
-            // never throws.
+            // The file write runs before the preferences write, and any exception in either step is
+            // swallowed, so run never throws.
             DeviceIdCache.save(context, DeviceIdCache.getCachedId(this.deviceIdCache));
             DeviceIdCache.persist(this.context, DeviceIdCache.getCachedId(this.deviceIdCache));
         } catch (Exception e) {

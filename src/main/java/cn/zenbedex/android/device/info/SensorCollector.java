@@ -197,13 +197,16 @@ public class SensorCollector implements SensorEventListener {
      * Empties every buffer so the next readings can be recorded. The throttle timestamps are left
      * as they are.
      */
+    private static boolean registered;
+
     /**
-     * Starts sampling every sensor this class buffers and hands back the deferred read of the
-     * sensor list. Without a sensor manager nothing is registered, and the read fails.
+     * Starts sampling every sensor this class buffers (once per process) and hands back the deferred
+     * read of the sensor list. Without a sensor manager nothing is registered, and the read fails.
      */
-    public static Fetcher collect(Context context, SensorManager sensorManager, WindowManager windowManager)
+    public static synchronized Fetcher collect(Context context, SensorManager sensorManager, WindowManager windowManager)
     {
-        if (sensorManager != null) {
+        if (sensorManager != null && !registered) {
+            registered = true;
             SensorCollector listener = new SensorCollector();
             for (int type : new int[]{1, 2, 3, 4, 5, 9}) {
                 Sensor sensor = sensorManager.getDefaultSensor(type);
