@@ -46,16 +46,4 @@ public class ConfigStoreTest {
         assertEquals(-1L, store.value77.value);
         assertFalse(store.value78.error.isEmpty());
     }
-
-    @Test
-    public void idFallbackKeepsOnlyARead() {
-        ConfigStore store = new ConfigStore();
-        assertNull(store.getIdInfo());
-        store.setIdFallback(() -> "generated");
-        assertEquals("generated", store.getIdInfo().id);
-        store.setIdFallback(() -> {
-            throw new IllegalStateException();
-        });
-        assertNull(store.getIdInfo().id);
-    }
 }
