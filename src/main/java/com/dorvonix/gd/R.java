@@ -407,4 +407,26 @@ public final class R {
         public static final int xy_out_shape_ffffff_10 = 2131165950;
         public static final int xy_shape_circle = 2131165951;
     }
+
+    public static final class id {
+        private id() {}
+
+        public static final int custom_g_btn = com.norretia.video.laikan.R.id.custom_g_btn;
+        public static final int custom_g_dislike = com.norretia.video.laikan.R.id.custom_g_dislike;
+        public static final int custom_g_fl = com.norretia.video.laikan.R.id.custom_g_fl;
+        public static final int custom_g_image = com.norretia.video.laikan.R.id.custom_g_image;
+        public static final int custom_g_logo = com.norretia.video.laikan.R.id.custom_g_logo;
+        public static final int custom_g_mediaView = com.norretia.video.laikan.R.id.custom_g_mediaView;
+        public static final int custom_g_message = com.norretia.video.laikan.R.id.custom_g_message;
+        public static final int custom_g_title = com.norretia.video.laikan.R.id.custom_g_title;
+    }
+
+    public static final class layout {
+        private layout() {}
+
+        public static final int xy_m_native = com.norretia.video.laikan.R.layout.xy_m_native;
+        public static final int xy_m_native1 = com.norretia.video.laikan.R.layout.xy_m_native1;
+        public static final int xy_m_native2 = com.norretia.video.laikan.R.layout.xy_m_native2;
+        public static final int xy_m_native3 = com.norretia.video.laikan.R.layout.xy_m_native3;
+    }
 }
