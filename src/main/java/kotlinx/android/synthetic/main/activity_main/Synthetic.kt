@@ -7,7 +7,6 @@ import com.norretia.video.laikan.R
 
 val android.app.Activity.main_activity: android.widget.RelativeLayout get() = findViewById<android.widget.RelativeLayout>(R.id.main_activity)!!
 val android.app.Activity.ll_bot: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.ll_bot)!!
-val android.app.Activity.fragment_content: android.widget.FrameLayout get() = findViewById<android.widget.FrameLayout>(R.id.fragment_content)!!
 val android.app.Activity.moveView: com.norretia.video.laikan.view.MoveViewToKt get() = findViewById<com.norretia.video.laikan.view.MoveViewToKt>(R.id.moveView)!!
 val android.app.Activity.lv_float_box: com.airbnb.lottie.LottieAnimationView get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lv_float_box)!!
 val android.app.Activity.iv_count_bottom: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.iv_count_bottom)!!
