@@ -1,5 +1,6 @@
 package com.norretia.video.laikan.dialog
 
+import android.animation.AnimatorSet
 import android.content.Context
 import android.widget.TextView
 
@@ -9,10 +10,10 @@ class CkPermissionsTipDialogWm(context: Context) : CkBaseDialog(context) {
     var listener: OnSelectQuitListener? = null
     override val contentViewId: Int = R.layout.dialog_permissions_tip_wm
     var tcontext: Context? = context
-    override fun setEnterAnim(): Void? {
+    override fun setEnterAnim(): AnimatorSet? {
         return null
     }
-    override fun setExitAnim(): Void? {
+    override fun setExitAnim(): AnimatorSet? {
         return null
     }
     override fun setWidthScale(): Float {
