@@ -1,5 +1,7 @@
 package predictor;
 
+import org.json.JSONObject;
+
 /**
  * Plain holder of public fields, and the getters return them unchanged.
  */
@@ -25,4 +27,14 @@ public class SegmentInfo {
 
     public int port;
     public String path;
+
+    /**
+     * Reads one "downinfo" entry of a stream; a missing key leaves the field's empty value.
+     */
+    public void parse(JSONObject item) {
+        host = item.optString("host");
+        ratio = (float) item.optDouble("ratio", 0);
+        port = item.optInt("port");
+        path = item.optString("path");
+    }
 }

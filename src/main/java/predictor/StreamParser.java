@@ -10,7 +10,7 @@ public class StreamParser  {
     /**
      * Stays null, or keeps its earlier value, when the input is null or has no downinfo entries.
      */
-    public ArrayList<DUServiceProxy> segments;
+    public ArrayList<SegmentInfo> segments;
 
     public void parse(JSONObject obj) throws Throwable {
         if (obj == null)
@@ -24,7 +24,7 @@ public class StreamParser  {
             for (int i = 0; i < downinfoJson.length(); i++) {
                 try {
                     JSONObject item = downinfoJson.getJSONObject(i);
-                    DUServiceProxy service = new DUServiceProxy();
+                    SegmentInfo service = new SegmentInfo();
                     service.parse(item);
                     segments.add(service);
                 } catch (Exception e) {
