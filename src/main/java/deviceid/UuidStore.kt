@@ -33,8 +33,8 @@ object UuidStore {
             return cachedId
         }
 
-        val externalDir = getExternalDir(AppContext.getInstance().context)
-        val file = AppContext.getInstance().context.getFileStreamPath(".iacovnfld.")
+        val externalDir = getExternalDir(AppContext.getLazyInstance().value.context)
+        val file = AppContext.getLazyInstance().value.context.getFileStreamPath(".iacovnfld.")
         val id = readIdFile(file)
         if (!TextUtils.isEmpty(id)) {
             // The internal file wins over the external copy, so the external copy is rewritten

@@ -3,7 +3,7 @@ package app.listener
 /**
  * 字符串消费回调
  */
-interface StringConsumer {
+fun interface StringConsumer {
     /**
      * Takes one string value to consume.
      */

@@ -1,27 +1,8 @@
 package app.config.sync
 
-/**
- * Values the ad-config parts share, held in memory for the process: the app's source, channel and
- * version, the user id, the device fingerprint and the OAID. XCM fills them as it learns them.
- */
+/** Hands out the shared [PrefsStore]. */
 object CacheHolder {
 
     @JvmStatic
     fun getShared(): PrefsStore = PrefsStore.getInstanceLazy()
-
-    class PrefsStore {
-        var appSource = ""
-        var appChannel = ""
-        var appVersion = ""
-        var uid = ""
-        var fingerprint = ""
-        var oaid = ""
-
-        companion object {
-            private val instance by lazy { PrefsStore() }
-
-            @JvmStatic
-            fun getInstanceLazy(): PrefsStore = instance
-        }
-    }
 }

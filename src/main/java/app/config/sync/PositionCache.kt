@@ -20,9 +20,9 @@ object PositionCache {
      * Each list is reused as-is while non-empty; an empty list always falls through to MMKV on the
      * next read.
      */
-    var positionDetailList: List<XBean> = ArrayList()
-    var positionConfigList: List<XConfigBean> = ArrayList()
-    var quickWakeList: List<QuickappWakeBean> = ArrayList()
+    @JvmField var positionDetailList: List<XBean> = ArrayList()
+    @JvmField var positionConfigList: List<XConfigBean> = ArrayList()
+    @JvmField var quickWakeList: List<QuickappWakeBean> = ArrayList()
 
     /** 获取广告详情列表（优先内存，其次缓存，否则从 PositionRepository 获取） */
     fun getPositionDetailList(): List<XBean> {
@@ -59,7 +59,7 @@ object PositionCache {
         }
         // A null fetch is cached as an empty list and saved as "[]", which is non-empty text, so
         // later calls parse that and never refetch.
-        val configs = PositionRepository.fetchConfigList() ?: ArrayList()
+        val configs = PositionRepository.getConfigList() ?: ArrayList()
         positionConfigList = configs
         XMmkvUtils.set(
             "position_config_list",
@@ -154,7 +154,7 @@ object PositionCache {
 
     /** 从 PositionRepository 获取广告详情列表（只写入内存，不持久化） */
     fun loadPositionDetailList(): List<XBean> {
-        val positionDetails = PositionRepository.fetchDetailList() ?: ArrayList()
+        val positionDetails = PositionRepository.getXBeanList() ?: ArrayList()
         positionDetailList = positionDetails
         return positionDetails
     }

@@ -28,7 +28,7 @@ object AppInfo {
         try {
             // Only NameNotFoundException is caught and turned into an empty result; any other
             // exception from getOrCreateId propagates.
-            uniqueID = UuidStore.getOrCreateId()
+            uniqueID = UuidStore.getOrCreateId() ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -39,10 +39,10 @@ object AppInfo {
     fun getPackageName2(): String {
         var packagename = ""
         try {
-            val packageManager = AppContext.instance.context.packageManager
+            val packageManager = AppContext.getLazyInstance().value.context.packageManager
             // Flags 0 request only the basic fields. Any exception yields an empty string.
             val packageInfo = packageManager.getPackageInfo(
-                AppContext.instance.context.packageName,
+                AppContext.getLazyInstance().value.context.packageName,
                 0
             )
             packagename = packageInfo.packageName
@@ -58,14 +58,14 @@ object AppInfo {
     fun getAppName(): String {
         var appname = ""
         try {
-            val packageManager = AppContext.instance.context.packageManager
+            val packageManager = AppContext.getLazyInstance().value.context.packageManager
             val packageInfo = packageManager.getPackageInfo(
-                AppContext.instance.context.packageName,
+                AppContext.getLazyInstance().value.context.packageName,
                 0
             )
             // A failed lookup or label load, including a missing applicationInfo, yields an empty
             // string.
-            appname = packageInfo.applicationInfo.loadLabel(packageManager).toString()
+            appname = packageInfo.applicationInfo!!.loadLabel(packageManager).toString()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -79,14 +79,14 @@ object AppInfo {
     fun getVersionName(): String {
         var version = ""
         try {
-            val packageManager = AppContext.instance.context.packageManager
+            val packageManager = AppContext.getLazyInstance().value.context.packageManager
             val packageInfo = packageManager.getPackageInfo(
-                AppContext.instance.context.packageName,
+                AppContext.getLazyInstance().value.context.packageName,
                 0
             )
             // If versionName is null, assigning it to the non-null String throws; the catch then
             // returns an empty string.
-            version = packageInfo.versionName
+            version = packageInfo.versionName!!
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -99,7 +99,7 @@ object AppInfo {
     fun getDeviceIdBySlot(slotId: Int): String? {
         var imei: String = ""
         try {
-            val telephonyManager = AppContext.instance.context
+            val telephonyManager = AppContext.getLazyInstance().value.context
                 .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // getDeviceId(int) is found by reflection. A missing method, a denied call or a null
             // result (failed cast) is silently swallowed, so the result is an empty string, never
@@ -117,7 +117,7 @@ object AppInfo {
     fun getApkMd5(): String? {
         var value = ""
         try {
-            val apkPath: String = AppContext.instance.context.packageResourcePath
+            val apkPath: String = AppContext.getLazyInstance().value.context.packageResourcePath
             val file = File(apkPath)
 
             // Returns an empty string when the APK path is not a regular file.

@@ -12,7 +12,7 @@ public final class ProviderCaller {
     public final Bundle call(Uri authorityUri, String method, String arg, Bundle extra) {
         ArgChecks.checkNotNullParameter(authorityUri, "uri");
         ArgChecks.checkNotNullParameter(method, "method");
-        Bundle result = AppContext.Companion.getLazyInstance().getContext().getContentResolver().call(authorityUri, method, arg, extra);
+        Bundle result = AppContext.Companion.getInstance().getContext().getContentResolver().call(authorityUri, method, arg, extra);
         if (result != null) {
             return result;
         }
@@ -26,7 +26,7 @@ public final class ProviderCaller {
                 Thread.sleep(10L);
             } catch (Throwable ignored) {
             }
-            Bundle second = AppContext.Companion.getLazyInstance().getContext().getContentResolver().call(authorityUri, method, arg, extra);
+            Bundle second = AppContext.Companion.getInstance().getContext().getContentResolver().call(authorityUri, method, arg, extra);
             if (second != null) {
                 return second;
             }

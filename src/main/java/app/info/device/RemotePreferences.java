@@ -32,7 +32,7 @@ public final class RemotePreferences {
             input.putString("EXTRA_KEY", key);
             input.putString("EXTRA_DEFAULT_VALUE", defaultValue);
             Bundle output = ProviderCaller.instance.call(
-                    PreferenceProvider.Companion.getContentUri(AppContext.Companion.getLazyInstance().getContext()),
+                    PreferenceProvider.Companion.getContentUri(AppContext.Companion.getInstance().getContext()),
                     "METHOD_GET_STRING",
                     null,
                     input
@@ -50,7 +50,7 @@ public final class RemotePreferences {
         } catch (Throwable e) {
             // Debug builds rethrow so failures stay visible; release builds return an empty string
             // rather than the caller's default.
-            if (Logger2.INSTANCE.isDebuggable()) {
+            if (Logger2.instance.isDebuggable()) {
                 throw e;
             }
             return "";
@@ -70,14 +70,14 @@ public final class RemotePreferences {
             input.putString("EXTRA_KEY", key);
             input.putString("EXTRA_VALUE", value);
             ProviderCaller.instance.call(
-                    PreferenceProvider.Companion.getContentUri(AppContext.Companion.getLazyInstance().getContext()),
+                    PreferenceProvider.Companion.getContentUri(AppContext.Companion.getInstance().getContext()),
                     "METHOD_PUT_STRING",
                     null,
                     input
             );
         } catch (Throwable e) {
             // Failures are rethrown only in debug builds and swallowed otherwise.
-            if (Logger2.INSTANCE.isDebuggable()) {
+            if (Logger2.instance.isDebuggable()) {
                 throw e;
             }
         }

@@ -12,7 +12,7 @@ import java.util.UUID;
 
 public class DeviceIdHelper {
     // returns the cached telephony id, or an empty string when none could be read
-    public static String getDeviceId() {
+    public static String getImei() {
 
         if(StringUtils.isEmpty(XMmkvUtils.INSTANCE.getString("device_azem","")))
         {
@@ -84,10 +84,11 @@ public class DeviceIdHelper {
     public static String generateAndSaveLocalId(){
         UUID uuid = UUID.randomUUID();
 
-        String localSaveId =  DigestUtils.digest(XCM.INSTANCE.getPackage() + uuid);
+        String localSaveId =  Md5Utils.stringToMD5(XCM.INSTANCE.getPackage() + uuid);
 
         SpUtils spUtils = SpUtils.get("device_config");
         localSaveId = spUtils.getString("local_save_id",localSaveId);
+        spUtils.putString3("local_save_id",localSaveId);
         return localSaveId;
     }
 

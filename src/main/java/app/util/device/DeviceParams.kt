@@ -4,10 +4,11 @@ import android.os.Build
 import android.provider.Settings
 import android.webkit.WebView
 import app.analytics.AnalyticsTracker
-import app.config.sync.CacheHolder.PrefsStore
+import app.config.sync.PrefsStore
 import app.listener.StringConsumer
 import app.listener.getDeviceId
 import app.listener.hasStoragePermission
+import com.blankj.utilcode.util.DeviceUtils
 import com.dorvonix.base.XCM
 import com.dorvonix.base.utils.XMmkvUtils
 import com.dorvonix.base.xbase.XBaseApp
@@ -88,12 +89,12 @@ object DeviceParams {
 
     /**
      * Android ID cached in xmmkv under `device_device_id`. When the cache
-     * is empty it is filled from `Settings.System`, or with `"default"`
+     * is empty it is filled from `Settings.Secure`, or with `"default"`
      * when no value is available; `"default"` is returned as `""`.
      */
     fun androidId(): String? {
         if (StringUtils.isNullOrEmpty(XMmkvUtils.getString("device_device_id"))) {
-            val android_id = Settings.System.getString(XBaseApp.xApp.getContentResolver(),
+            val android_id = Settings.Secure.getString(XBaseApp.xApp.getContentResolver(),
                 Settings.Secure.ANDROID_ID)
             if (StringUtils.isNullOrEmpty(android_id)) {
                 // An empty result is stored as "default" rather than "", because an empty cache is
@@ -211,7 +212,7 @@ object DeviceParams {
         deviceInfoMap.put("app_source", PrefsStore.getInstanceLazy().appSource)
         deviceInfoMap.put("channel", PrefsStore.getInstanceLazy().appChannel)
         deviceInfoMap.put("app_ver", PrefsStore.getInstanceLazy().appVersion)
-        deviceInfoMap.put("os_ver", DeviceUtils.getOsVersion())
+        deviceInfoMap.put("os_ver", DeviceUtils.getSDKVersionName())
         return deviceInfoMap
     }
 

@@ -86,7 +86,7 @@ public final class SdkUDID {
 
             String androidID = "";
             if(context != null) {
-                androidID = DeviceUtil.normalizeId(
+                androidID = DeviceUtil.emptyIfInvalid(
                         Settings.Secure.getString(context.getContentResolver(), "android_id"));
             }
             fillAndroidID(androidID);
