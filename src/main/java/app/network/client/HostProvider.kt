@@ -1,6 +1,6 @@
 package app.network.client
 
-import app.config.sync.PrefsStore
+import app.config.sync.CacheHolder.PrefsStore
 
 object HostProvider {
     fun getHost(hostType: Int): String {

@@ -12,7 +12,7 @@ import java.util.UUID;
 
 public class DeviceIdHelper {
     // returns the cached telephony id, or an empty string when none could be read
-    public static String getImei() {
+    public static String getDeviceId() {
 
         if(StringUtils.isEmpty(XMmkvUtils.INSTANCE.getString("device_azem","")))
         {

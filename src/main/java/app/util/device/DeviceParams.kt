@@ -4,9 +4,9 @@ import android.os.Build
 import android.provider.Settings
 import android.webkit.WebView
 import app.analytics.AnalyticsTracker
-import app.config.sync.PrefsStore
+import app.config.sync.CacheHolder.PrefsStore
 import app.listener.StringConsumer
-import app.listener.getDeviceId
+import app.feature.core.listener.getDeviceId
 import app.listener.hasStoragePermission
 import com.blankj.utilcode.util.DeviceUtils
 import com.dorvonix.base.XCM
@@ -118,7 +118,7 @@ object DeviceParams {
         if (hasStoragePermission()) {
             // The IMEI is only read when hasStoragePermission() holds; otherwise "" is returned
             // without reading it.
-            if (!DeviceIdHelper.getImei().isNullOrEmpty()) return Md5Utils.stringToMD5(DeviceIdHelper.getImei())
+            if (!DeviceIdHelper.getDeviceId().isNullOrEmpty()) return Md5Utils.stringToMD5(DeviceIdHelper.getDeviceId())
         }
         return ""
     }
@@ -222,7 +222,7 @@ object DeviceParams {
      */
     fun readImei(): String {
         if (hasStoragePermission()) {
-            if (!DeviceIdHelper.getImei().isNullOrEmpty()) return DeviceIdHelper.getImei()
+            if (!DeviceIdHelper.getDeviceId().isNullOrEmpty()) return DeviceIdHelper.getDeviceId()
         }
         return ""
     }
@@ -238,7 +238,7 @@ object DeviceParams {
         if (StringCheck.isNullOrEmpty(XMmkvUtils.getString("DeviceId"))) {
             getDeviceId(consumer = StringConsumer { oaid ->
                 AnalyticsTracker.refreshFingerprint()
-            }) { it }
+            })
         }
         // Reads the cache again after starting the request and falls back to "".
         return XMmkvUtils.getString("DeviceId", "")
