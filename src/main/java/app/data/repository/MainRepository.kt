@@ -51,7 +51,7 @@ class MainRepository(private val splashWmRemoteDataSource: WmRemoteDataSource) {
 
     //主页弹窗
     suspend fun getHomeAlert(params: Map<String, Any>): WmResultData<DoneTaskBean> {
-        val result = splashWmRemoteDataSource.getHomeAlert(params)
+        val result = splashWmRemoteDataSource.getTakeDone(params)
         when (result) {
             is WmResultData.Success -> {
                 //后续数据统一加工在这里处理

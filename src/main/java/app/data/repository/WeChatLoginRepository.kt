@@ -11,13 +11,13 @@ class WeChatLoginRepository(private val splashWmRemoteDataSource: WmRemoteDataSo
      * Error themselves.
      */
     suspend fun fetchAuthCode(): WmResultData<String> {
-        return splashWmRemoteDataSource.fetchAuthCode()
+        return splashWmRemoteDataSource.checkWxToken()
     }
     
     /**
      * The request map is passed through as given; nullable values reach the data source untouched.
      */
     suspend fun loginWithWeChat(map: Map<String, Any?>): WmResultData<WeChatLoginBean> {
-        return splashWmRemoteDataSource.loginWithWeChat(map)
+        return splashWmRemoteDataSource.loginByWechat(map)
     }
 }

@@ -9,14 +9,14 @@ import com.norretia.video.laikan.bean.base.WmResultData
  * 描述: 版本升级--业务仓库
  */
 
-class WmMainRepository(private val mainDatasource: WmRemoteDataSource) {
+class WmUpdateRepository(private val mainDatasource: WmRemoteDataSource) {
 
     /**
-     * Returns exactly what gerUpdate produced. The when adds no handling, so Success and Error
+     * Returns exactly what getUpdateStatu produced. The when adds no handling, so Success and Error
      * both reach the caller.
      */
     suspend fun getUpdate(request: WmUpdateRequest): WmResultData<WmUpdateBean> {
-        val wmResultData = mainDatasource.gerUpdate(request)
+        val wmResultData = mainDatasource.getUpdateStatu(request)
         when (wmResultData) {
             is WmResultData.Success -> {
 

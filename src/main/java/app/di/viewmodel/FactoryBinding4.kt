@@ -3,7 +3,7 @@ package app.di.viewmodel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
-import app.data.repository.AppModules
+import com.norretia.video.laikan.repository.datasource.WmRemoteDataSource
 import app.data.repository.WmUpdateRepository
 
 // Koin `single` definition that builds the repository from the scoped remote data source.
@@ -12,5 +12,5 @@ internal object FactoryBinding4 : Lambda<WmUpdateRepository>(2), Function2<Scope
      * The two nulls mean no qualifier and no parameters, so Koin resolves the unqualified
      * WmRemoteDataSource; the passed ParametersHolder is ignored entirely.
      */
-    override fun invoke(single: Scope, it: ParametersHolder): WmUpdateRepository = WmUpdateRepository(single.get<AppModules.WmRemoteDataSource>(null,null))
+    override fun invoke(single: Scope, it: ParametersHolder): WmUpdateRepository = WmUpdateRepository(single.get<WmRemoteDataSource>(null,null))
 }

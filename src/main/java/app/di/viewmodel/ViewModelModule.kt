@@ -1,7 +1,7 @@
 package app.di.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
-import app.data.repository.AppModules.WmRemoteDataSource
+import com.norretia.video.laikan.repository.datasource.WmRemoteDataSource
 import app.data.repository.HGMakeMoneyRepository
 import app.data.repository.MainRepository
 import app.data.repository.WeChatLoginRepository

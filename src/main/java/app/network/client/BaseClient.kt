@@ -10,7 +10,9 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
-import u9dd9u8836u9f98u7c72u9f98u77e1u9f15u9f47.u7c3eu9f47u7675
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 abstract class BaseClient {
 
@@ -25,26 +27,26 @@ abstract class BaseClient {
      * type.
      */
     fun <S> createService(serviceClass: Class<S>, hostType: Int): S {
-        val retrofit = u7c3eu9f47u7675.u9b1au9b1au9dd9u8c9cu7c72()
-            .竈爩(createClient())
-            .蠶鱅鼕(
-                u9dd9u8836u9f98u7c72u9f98u77e1u9f15u9f47.u9b1au7ac8u9f47u7ac8u77e1u7cf4.u8836u9c45u9f15.u8836u9c45u9f15.蠶鱅鼕()
+        val retrofit = Retrofit.Builder()
+            .client(createClient())
+            .addConverterFactory(
+                GsonConverterFactory.create()
             )
-            .鬚鬚鷙貜籲(HostProvider.getHost(hostType))
-            .貜齇蠶癵鼕蠶籲龘()
-        return retrofit.鬚鬚鷙貜籲(serviceClass)
+            .baseUrl(HostProvider.getHost(hostType))
+            .build()
+        return retrofit.create(serviceClass)
     }
 
     fun createClient(): OkHttpClient {
         val builder = okhttp3.OkHttpClient.Builder()
-        val logging = u7229u98b1.u9b1au9b1au9dd9u8c9cu7c72.u8836u9c45u9f15()
+        val logging = HttpLoggingInterceptor()
         // Logging level is decided once per client; flipping the stored flag needs a new client to
         // take effect.
         with(XMmkvUtils.getBoolean("app_is_log_debug",false)) {
             if (this) {
-                logging.鬚鬚鷙貜籲(u7229u98b1.u9b1au9b1au9dd9u8c9cu7c72.u8836u9c45u9f15.u8836u9c45u9f15_2.BODY)
+                logging.setLevel(HttpLoggingInterceptor.Level.BODY)
             } else {
-                logging.鬚鬚鷙貜籲(u7229u98b1.u9b1au9b1au9dd9u8c9cu7c72.u8836u9c45u9f15.u8836u9c45u9f15_2.BASIC)
+                logging.setLevel(HttpLoggingInterceptor.Level.BASIC)
             }
         }
 

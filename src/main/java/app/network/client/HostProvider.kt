@@ -7,9 +7,8 @@ object HostProvider {
 
 
 
-        // Unlike every other host here, the production app host has no trailing slash, and
-        // relative endpoint paths need one on the base URL.
-        val prodAppHost = "https://app." + "apphost.example"
+        // Retrofit needs the trailing slash on a base URL for the relative endpoint paths.
+        val prodAppHost = "https://app." + "apphost.example" + '/'
         val testAppHost = "https://t-app." + "apphost.example" + '/'
         val prodLogHost = "https://log." + "apphost.example" + '/'
         val testLogHost = "https://t-log." + "apphost.example" + '/'

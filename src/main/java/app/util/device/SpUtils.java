@@ -88,7 +88,7 @@ public final class SpUtils {
     }
 
 
-    public void putInt3(@NonNull final String key, final int value) {
+    public void putInt(@NonNull final String key, final int value) {
 
         putInt2(key, value, false);
     }

@@ -3,7 +3,7 @@ package com.norretia.video.laikan.api
 import android.content.Intent
 import com.norretia.video.laikan.app.CkMyApplication
 import com.norretia.video.laikan.ui.splash.SplashActivity
-import support.util.activity.ActivityStarter
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Wrapper for responses from the user/ endpoints; code 200 means success, and success is not
@@ -21,10 +21,10 @@ data class HgApiResult<T>(
         } else if (code == 501) {
             // Session no longer valid: go back to the splash screen before failing
             var intent = Intent(
-                CkMyApplication.context,
+                CkMyApplication.getContext(),
                 SplashActivity::class.java
             )
-            ActivityStarter.startActivity(intent)
+            ActivityUtils.startActivity(intent)
         }
         // Reached for every non-200 code, including 501 after the splash screen is started.
         throw WmApiException(code, this.message)

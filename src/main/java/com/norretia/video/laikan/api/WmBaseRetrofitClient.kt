@@ -22,6 +22,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /*
 * retrofit client基类
@@ -176,7 +177,7 @@ abstract class WmBaseRetrofitClient {
     fun <S> getService(serviceClass: Class<S>, hostType: Int): S {
         return Retrofit.Builder()
             .client(getClient())
-            .addConverterFactory(WmGsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(getHost(hostType))
             .build().create(serviceClass)
 
@@ -186,7 +187,7 @@ abstract class WmBaseRetrofitClient {
         Log.e("wey", "into request userSign5")
         return Retrofit.Builder()
             .client(getHgClient())
-            .addConverterFactory(WmGsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(getHost(hostType))
             .build().create(serviceClass)
 

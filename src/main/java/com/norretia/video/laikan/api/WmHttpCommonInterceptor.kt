@@ -2,6 +2,7 @@ package com.norretia.video.laikan.api
 
 import android.os.Build
 import androidx.annotation.RequiresApi
+import app.network.client.HeaderUtils
 
 import java.io.IOException
 
@@ -25,7 +26,7 @@ class WmHttpCommonInterceptor( private val headMap: Map<String, Any>?) : Interce
 
 
         // headMap must be non-null; the !! throws on every request otherwise.
-        val requestBuilder = ApixRequestHeaderHelper.getCommonHeaders(request, headMap!!)
+        val requestBuilder = HeaderUtils.addHeaders(request, headMap!!)
 
         val response = chain.proceed(requestBuilder.build())
 

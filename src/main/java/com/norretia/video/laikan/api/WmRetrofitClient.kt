@@ -22,7 +22,7 @@ class WmRetrofitClient(hostType:Int) : WmBaseRetrofitClient() {
      */
     override fun handleBuilder(builder: OkHttpClient.Builder) {
         builder.cookieJar(
-            CookieHolder.instance.getCookieJar()
+            CookieHolder.cookieJar
         )
     }
 

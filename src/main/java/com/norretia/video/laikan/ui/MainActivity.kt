@@ -119,7 +119,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
 
 
     override fun initData() {
-        SpUtils.getDefault().putBoolean("is_show_xv",false)
+        SpUtils.getDefault().putBoolean3("is_show_xv",false)
         if (XCM.isShow&&XCM.isTagApp()) {
             AdTracker.showLong("initData2")
         }
@@ -698,7 +698,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
         requestBody["ecpm"] =ecpm
         requestBody["checkApp"] =1
         mViewModel.setCurrentTip("1013")
-        mViewModel.getHomeAlert(requestBody)
+        mViewModel.fetchHomeAlert(requestBody)
     }
 
     private fun reqFirstSerConfig(intent:Intent?){
@@ -746,7 +746,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
         val requestBody = LinkedHashMap<String, Any>()
         requestBody["rewardType"] = "1"
         mViewModel.setCurrentTip("1")
-        mViewModel.getHomeAlert(requestBody)
+        mViewModel.fetchHomeAlert(requestBody)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -817,7 +817,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
     }
 
     private fun pDialog() {
-        SpUtils.get("app_config").putBoolean("write_external_storage_denied", true)
+        SpUtils.get("app_config").putBoolean3("write_external_storage_denied", true)
         Builders.x(this)
             .withMessage("需要获取存储空间权限，用于配置信息本地存储、异常闪退日志上传等功能。")
             .setCanceledOutsideClick(false)

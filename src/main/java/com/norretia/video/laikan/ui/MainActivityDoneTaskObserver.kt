@@ -13,7 +13,7 @@ class MainActivityDoneTaskObserver(private val viewModel: MainViewModel, private
     override fun invoke(data: DoneTaskBean) {
         Log.e("wey", "into data observe and data=" + Gson().toJson(data))
         // Only the "1013" tip shows a dialog; "daily" and any other value do nothing.
-        when (viewModel.currentTip) {
+        when (viewModel.getCurrentTip()) {
             "daily" -> {
             }
             "1013" -> {

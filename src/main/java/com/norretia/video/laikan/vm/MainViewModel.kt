@@ -42,7 +42,13 @@ class MainViewModel(
     val errorMessage = MutableLiveData<String>()  // 保存错误信息
 
     /** 通知 */
-    var currentTip = ""
+    private var currentTip = ""
+
+    fun setCurrentTip(tip: String) {
+        currentTip = tip
+    }
+
+    fun getCurrentTip(): String = currentTip
 
     var dailyBox = MutableLiveData<DailyBoxMsg>()
 

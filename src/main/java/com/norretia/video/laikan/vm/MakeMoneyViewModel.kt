@@ -40,6 +40,7 @@ class MakeMoneyViewModel(private val hgMakeMoneyRepository: HGMakeMoneyRepositor
 
     var loading = MutableLiveData<Boolean>(false)
     var success = MutableLiveData<Boolean>(false)
+    var takeVideoSuccess = MutableLiveData<Boolean>(false)
 
     init {
         // created but not kept
@@ -143,6 +144,11 @@ class MakeMoneyViewModel(private val hgMakeMoneyRepository: HGMakeMoneyRepositor
             Log.e("tavi", " message2: ${result.exception.message}")
             errorMessage.value = result.exception.message
         }
+    }
+
+    /** The red package at position has been opened. */
+    fun markClicked(position: Int) {
+        redPackages[position].isOpened = true
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import app.common.core.util.LogUtils
-import app.common.core.util.TypedConstant
+import app.prefs.core.common.TypedConstant
 import app.feature.core.analytics.TrackHelper
 import app.data.repository.WeChatLoginRepository
 import app.di.viewmodel.AnalyticsReporter

@@ -2,6 +2,7 @@ package com.norretia.video.laikan.repository.datasource
 
 import android.content.Intent
 import android.util.Log
+import com.blankj.utilcode.util.ActivityUtils
 import com.norretia.video.laikan.api.WmRetrofitClient
 import com.norretia.video.laikan.app.CkMyApplication
 import com.norretia.video.laikan.bean.WithDrawRecordsBean
@@ -407,9 +408,9 @@ class WmRemoteDataSource {
     fun goToSplash() {
         // Called directly on the response path while still inside safeApiCall, so the screen
         // change happens before the Error result reaches the caller.
-        u9dd9u9f98.u7c72u8836u9c45u77e1.u8836u9c45u9f15.u8836u9c45u9f15.u8836u9c45u9f15.startActivity(
+        ActivityUtils.startActivity(
             Intent(
-                CkMyApplication.context,
+                CkMyApplication.getContext(),
                 SplashActivity::class.java
             )
         )

@@ -58,7 +58,7 @@ import com.module.common.core.ext.showRewardAd
 import com.module.common.core.ext.showVideoAd
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import com.storage.common.core.SpUtil
+import app.prefs.core.common.TypedConstant
 import app.util.device.ToastUtils2
 
 import java.util.Timer
@@ -74,7 +74,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
     private val redPackageAdapter by lazy { RedPackageAdapter(arrayListOf(), mViewModel) }
-    private val sp by lazy { SpUtil.getInstance() }
+    private val sp by lazy { TypedConstant.getInstance() }
     private var progress by Delegates.notNull<Float>()
     private var mAlertShowMoneyDialog: MessageDialog? = null
 

@@ -1,6 +1,6 @@
 package com.norretia.video.laikan.ui.makemoney
 
-import vendor.storage.prefs.core.TypedConstant
+import app.prefs.core.common.TypedConstant
 
 /**
  * Supplies the shared TypedConstant instance whenever invoked.

@@ -18,7 +18,7 @@ class RedPackageClickAction(
         val map: MutableMap<String, Any> = HashMap<String, Any>()
         map["x"] = 1
         map["ecpm"] = it
-        fragment.mViewModel.reportEcpm(map)
+        fragment.mViewModel.doSign(map)
         // Bean index is one-based, so slot 0 becomes RedPackageBean(1, true).
         val redPackageBean = RedPackageBean(position + 1, true)
         adapter.setRedPackageData(position, redPackageBean)

@@ -36,7 +36,7 @@ import app.config.core.sync.cache.CacheHolder
 import app.config.core.util.decode
 import app.config.core.util.isBjFileExist
 import app.data.repository.MainRepository
-import app.drama.core.common.repository.remote.RemoteDataSource
+import com.norretia.video.laikan.repository.datasource.WmRemoteDataSource
 import app.prefs.AgreementStore
 import app.drama.util.AdUtils
 import app.drama.core.common.viewmodel.ext.appViewModels
@@ -57,7 +57,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return MainViewModel(MainRepository(RemoteDataSource()), SavedStateHandle()) as T
+                return MainViewModel(MainRepository(WmRemoteDataSource()), SavedStateHandle()) as T
             }
         }
     }

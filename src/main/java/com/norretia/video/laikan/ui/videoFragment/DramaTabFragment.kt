@@ -352,7 +352,7 @@ class DramaTabFragment : BaseVMFragment<MakeMoneyViewModel>() {
         val params: MutableMap<String, Any> = HashMap()
         params["barrageType"] = 8
         params["count"] = 10
-        mViewModel.fetchBarrageList(params)
+        mViewModel.getBarrageLibrary(params)
     }
 
     override fun initView() {

@@ -239,7 +239,7 @@ class VideoDetailActivity : BaseVMActivity<MainViewModel>() {
                         // history or unlock list has loaded yet, or if its number is in
                         // unlockedIndex. Every other episode is blocked and goes to the ad flow.
                         override fun isNeedBlock(drama: DPDrama?, index: Int, extraMap: Map<String, Any>?): Boolean {
-                            var unLockCount = DramaPlayHelper.unlockCount
+                            var unLockCount = DramaPlayHelper.getUnlockCount()
                             if (index <= unLockCount || videohistoryBean==null ||
                                     videohistoryBean?.unlockedIndex==null){
                                 return false
@@ -263,7 +263,7 @@ class VideoDetailActivity : BaseVMActivity<MainViewModel>() {
                             var index = extraMap?.get("index") as Int
                             if (isUnlock){
                                 //保存播放记录（在原有unlock基础上保存）
-                                DramaPlayHelper.savePlayProgress(videohistoryBean,index )
+                                DramaPlayHelper.saveProgress(videohistoryBean,index )
                                 //更新当前播放预览
                                 updateCurrentPlayindex(index!!)
                             }
@@ -458,7 +458,7 @@ class VideoDetailActivity : BaseVMActivity<MainViewModel>() {
         // Lists the episodes unlocked from the current one. For example, current 5 with
         // unlockCount 3 gives "5、6、7、", and the last separator is cut off.
         var currentIndex = dpWidget!!.getCurrentDramaIndex()
-        var count  = DramaPlayHelper.unlockCount
+        var count  = DramaPlayHelper.getUnlockCount()
         //这里的indexstring应该有几个显示几个
         var indexString =""
         for(index in currentIndex until (currentIndex+count)){
@@ -538,7 +538,7 @@ class VideoDetailActivity : BaseVMActivity<MainViewModel>() {
             map["checkApp"] = 1
             mViewModel.fetchHomeAlert(  map)
             //保存记录
-            DramaPlayHelper.recordWatch(videohistoryBean,currentIndex)
+            DramaPlayHelper.recordWatched(videohistoryBean,currentIndex)
         }
     }
 
@@ -577,7 +577,7 @@ class VideoDetailActivity : BaseVMActivity<MainViewModel>() {
         val intent = Intent(this@VideoDetailActivity, AdAlertDialogActivity::class.java)
         // The alert screen gets the unlock count and the current episode as a string. Its answer
         // comes back as AdAlertMessageEvent.
-        intent.putExtra("unlockIndex",DramaPlayHelper.unlockCount )
+        intent.putExtra("unlockIndex",DramaPlayHelper.getUnlockCount() )
         intent.putExtra("playVideoName","")
         intent.putExtra("currentPlayIndex", "${dpWidget?.getCurrentDramaIndex()}")
         startActivity(intent)
@@ -591,11 +591,11 @@ class VideoDetailActivity : BaseVMActivity<MainViewModel>() {
         Observable.just(true)
             .map {
                 (CkMyApplication.instance as CkMyApplication)
-                    .database?.videoHistoryDao?.getById(drama?.id.toString())?: false
+                    .database?.videoHistoryDao?.findByVideoId(drama?.id.toString())?: false
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it == false){
-                    videohistoryBean = DramaPlayHelper.toVideoBean(drama)
+                    videohistoryBean = DramaPlayHelper.dramaToVideoBean(drama)
                 }else{
                     // A saved record moves the start episode to the last one played before the
                     // widget is created.
@@ -649,7 +649,7 @@ class VideoDetailActivity : BaseVMActivity<MainViewModel>() {
                                 EventBus.getDefault().post(CloseDialogEvent())
                                 dpWidget?.let {
                                     DramaPlayHelper.unlockEpisodes(videohistoryBean, it.getCurrentDramaIndex())
-                                    DramaPlayHelper.savePlayProgress(videohistoryBean, it.getCurrentDramaIndex())
+                                    DramaPlayHelper.saveProgress(videohistoryBean, it.getCurrentDramaIndex())
                                     updateCurrentPlayindex(it.getCurrentDramaIndex())
                                     completeAdvert(price)
                                 }

@@ -286,7 +286,7 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
         // thread. If there is no database or DAO, r is null and the current history list is kept.
         Observable.just(true).map {
             val r =
-                (CkMyApplication.appContext() as CkMyApplication).getDatabase()?.videoHistoryDao?.queryRecent(
+                (CkMyApplication.appContext() as CkMyApplication).getDatabase()?.videoHistoryDao?.getLatest(
                     2
                 )
             r?.forEach {

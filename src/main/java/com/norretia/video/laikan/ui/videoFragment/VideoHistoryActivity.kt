@@ -76,7 +76,7 @@ class VideoHistoryActivity : BaseActivity() {
         // getDatabase() may return null; the cast then fails instead of yielding an empty list.
         Observable.just(true).map {
             // At most 50 recent records are read.
-            return@map (CkMyApplication.getContext() as CkMyApplication).getDatabase()?.videoHistoryDao?.queryRecentHistory(50) as List<VideoBean>
+            return@map (CkMyApplication.getContext() as CkMyApplication).getDatabase()?.videoHistoryDao?.getRecent(50) as List<VideoBean>
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

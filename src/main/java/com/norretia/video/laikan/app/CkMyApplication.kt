@@ -1,0 +1,73 @@
+package com.norretia.video.laikan.app
+
+import android.content.Context
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import app.db.converter.AppDatabase
+import app.di.viewmodel.ViewModelFactoryModule
+import app.di.viewmodel.ViewModelModule
+import app.di.viewmodel.ViewModelModule2
+import app.prefs.AgreementStore
+import com.dorvonix.base.xbase.XBaseApp
+import com.tencent.mmkv.MMKV
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+
+/**
+ * Sets up at start what needs no consent (MMKV, Koin, the video-history database); the SDKs start
+ * in startSplash, once the user has agreed to the privacy terms. The application is also the
+ * ViewModelStoreOwner of the view models shared across screens (appViewModels).
+ */
+class CkMyApplication : XBaseApp(), ViewModelStoreOwner {
+
+    private var database: AppDatabase? = null
+
+    private val appViewModelStore = ViewModelStore()
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        MMKV.initialize(this)
+        startKoin {
+            androidContext(this@CkMyApplication)
+            modules(ViewModelModule, ViewModelFactoryModule, module { ViewModelModule2() })
+        }
+        database = AppDatabase.create(this)
+        // Agreed on an earlier run: the splash screen does not ask again, so the SDKs start here.
+        if (AgreementStore.getAgreementStatus()) {
+            startSplash()
+        }
+    }
+
+    /**
+     * Starts the SDKs the app sets up, after the privacy terms are agreed.
+     */
+    fun startSplash() {
+    }
+
+    fun getDatabase(): AppDatabase? = database
+
+    /**
+     * Told by the home screen when its reward video starts playing; nothing app-wide follows.
+     */
+    fun playVideo() {
+    }
+
+    override fun getViewModelStore(): ViewModelStore = appViewModelStore
+
+    companion object {
+        lateinit var instance: CkMyApplication
+
+        val CONTEXT: Context
+            get() = instance
+
+        fun instance(): CkMyApplication = instance
+
+        fun get(): CkMyApplication = instance
+
+        fun getContext(): Context = instance
+
+        fun appContext(): Context = instance
+    }
+}
