@@ -21,6 +21,7 @@ class MainRepository(private val splashWmRemoteDataSource: WmRemoteDataSource) {
             is WmResultData.Success -> {
                 //后续数据统一加工在这里处理
             }
+            else -> {}
         }
         // Non-Success results are returned as they came, with no retry or mapping.
         return result
@@ -33,6 +34,7 @@ class MainRepository(private val splashWmRemoteDataSource: WmRemoteDataSource) {
             is WmResultData.Success -> {
                 //后续数据统一加工在这里处理
             }
+            else -> {}
         }
         return result
     }
@@ -44,6 +46,7 @@ class MainRepository(private val splashWmRemoteDataSource: WmRemoteDataSource) {
             is WmResultData.Success -> {
                 //后续数据统一加工在这里处理
             }
+            else -> {}
         }
         return result
     }
@@ -56,6 +59,7 @@ class MainRepository(private val splashWmRemoteDataSource: WmRemoteDataSource) {
             is WmResultData.Success -> {
                 //后续数据统一加工在这里处理
             }
+            else -> {}
         }
         return result
     }

@@ -14,7 +14,7 @@ class WithDrawRepository(private val remoteDataSource: WmRemoteDataSource) {
      * Both Success and Error come back unchanged. Per the declared type, a Success may still carry
      * a null list.
      */
-    suspend fun getWithDrawList(map: Map<String, Any?>): WmResultData<List<WithDrawRecordsBean>?> {
+    suspend fun getWithDrawList(map: Map<String, Any>): WmResultData<List<WithDrawRecordsBean>?> {
         val wmResultData = remoteDataSource.getWithDrawList(map)
         when (wmResultData) {
             is WmResultData.Success -> {
@@ -24,6 +24,7 @@ class WithDrawRepository(private val remoteDataSource: WmRemoteDataSource) {
             is WmResultData.Error -> {
 
             }
+            else -> {}
         }
         return wmResultData
     }

@@ -24,6 +24,7 @@ class WmFeedbackRepository(private val feedbackWmRemoteDataSource: WmRemoteDataS
             is WmResultData.Error -> {
 
             }
+            else -> {}
         }
         return wmResultData
     }

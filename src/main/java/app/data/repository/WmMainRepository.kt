@@ -25,6 +25,7 @@ class WmUpdateRepository(private val mainDatasource: WmRemoteDataSource) {
             is WmResultData.Error -> {
 
             }
+            else -> {}
         }
         return wmResultData
     }

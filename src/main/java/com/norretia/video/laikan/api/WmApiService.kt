@@ -22,18 +22,20 @@ import retrofit2.http.POST
 
 /**
  * Retrofit endpoints; gj_app/ paths return WmApiResult and user/ paths return HgApiResult, so
- * unwrap each with its own apiData rule.
+ * unwrap each with its own apiData rule. Retrofit refuses wildcard parameter types, so the map
+ * bodies keep Map<String, Object> in Java.
  */
+@JvmSuppressWildcards
 interface WmApiService {
     /**
      * Each signed call below takes the body plus encryptedKey, sign, requestId and timestamp
      * headers; all five must come from the same signing pass for one request.
      */
     @POST("gj_app/v1/configInfo/list.json")
-    suspend fun getUpdate(@Body body: WmUpdateRequest): WmApiResult<WmUpdateBean?>
+    suspend fun getUpdate(@Body body: WmUpdateRequest): WmApiResult<WmUpdateBean>
 
     @POST("gj_app/v1/feedback/add.json")
-    suspend fun getFeedResult(@Body requestBody: WmFeedbackBean): WmApiResult<String?>
+    suspend fun getFeedResult(@Body requestBody: WmFeedbackBean): WmApiResult<String>
 
     @POST("gj_app/v1/protocol/config/getConfig.json")
     suspend fun getAgreementConfig(): WmApiResult<List< WmAgreementConfig>?>
@@ -41,7 +43,7 @@ interface WmApiService {
     //wx登录
     @POST("user/v1/bindWx")
     suspend fun getWxLogin(@Body body: Map<String, Any?>,@Header("encryptedKey")encryptedKey: String, @Header("sign")sign: String, @Header("requestId")requestId: String,
-                           @Header("timestamp")timestamp: Long): HgApiResult<WxLoginBean?>
+                           @Header("timestamp")timestamp: Long): HgApiResult<WxLoginBean>
     //支付宝登录
     @POST("user/v1/bindZfb")
     suspend fun getAlipayLogin(@Body body: Map<String, Any?>,@Header("encryptedKey")encryptedKey: String, @Header("sign")sign: String, @Header("requestId")requestId: String,

@@ -25,6 +25,7 @@ class FeedbackViewModel(
                 is WmResultData.Success -> {
                     feedbackMessage.value = response.data
                 }
+                else -> {}
             }
         }
 

@@ -82,6 +82,7 @@ class MainViewModel(
                 // replaces an earlier one before observers may see it.
                 errorMessage.value = result.exception.message
             }
+            else -> {}
         }
     }
 
@@ -99,6 +100,7 @@ class MainViewModel(
                 Log.e("wey", " message getAlipayBind: ${result.exception.message}")
                 errorMessage.value = result.exception.message
             }
+            else -> {}
         }
     }
 
@@ -111,6 +113,7 @@ class MainViewModel(
                 Log.e("wey", " message getUserAccount: ${result.exception.message}")
                 errorMessage.value = result.exception.message
             }
+            else -> {}
         }
     }
 
@@ -123,6 +126,7 @@ class MainViewModel(
                 Log.e("wey", " message getHomeAlert: ${result.exception.message}")
                 errorMessage.value = result.exception.message
             }
+            else -> {}
         }
     }
 

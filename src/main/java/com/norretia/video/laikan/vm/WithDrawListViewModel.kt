@@ -24,6 +24,7 @@ class WithDrawListViewModel constructor(private val withDrawRepository: WithDraw
                 records.value = result.data
             }
 
+            else -> {}
         }
     }
 

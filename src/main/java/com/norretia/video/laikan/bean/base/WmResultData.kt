@@ -4,8 +4,8 @@ package com.norretia.video.laikan.bean.base
  * T is covariant and the failure cases use Nothing, so each of them can be assigned to any
  * WmResultData<T>.
  */
-sealed class WmResultData<out T : Any> {
-    data class Success<out T : Any>(val data: T) : WmResultData<T>()
+sealed class WmResultData<out T> {
+    data class Success<out T>(val data: T) : WmResultData<T>()
     data class Error(val exception: Exception) : WmResultData<Nothing>()
     data class ErrorMessage(val message: String) : WmResultData<Nothing>()
     data class IsSuccess(val isSuccess: Boolean) : WmResultData<Nothing>()
