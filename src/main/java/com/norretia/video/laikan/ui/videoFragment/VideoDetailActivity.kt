@@ -591,7 +591,7 @@ class VideoDetailActivity : BaseVMActivity<MainViewModel>() {
         Observable.just(true)
             .map {
                 (CkMyApplication.instance as CkMyApplication)
-                    .database?.videoHistoryDao?.findByVideoId(drama?.id.toString())?: false
+                    .getDatabase()?.videoHistoryDao?.findByVideoId(drama?.id.toString())?: false
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it == false){
