@@ -15,7 +15,7 @@ class WeChatLoginRepository(private val splashWmRemoteDataSource: WmRemoteDataSo
     }
     
     /**
-     * The request map is passed through as given; nullable values reach the data source untouched.
+     * The request map is passed through as given.
      */
     suspend fun loginWithWeChat(map: Map<String, Any>): WmResultData<WeChatLoginBean> {
         return splashWmRemoteDataSource.loginByWechat(map)
