@@ -21,6 +21,7 @@ class MainRepository(private val splashWmRemoteDataSource: WmRemoteDataSource) {
             is WmResultData.Success -> {
                 //后续数据统一加工在这里处理
             }
+            else -> {}
         }
         // Non-Success results are returned as they came, with no retry or mapping.
         return result
@@ -33,6 +34,7 @@ class MainRepository(private val splashWmRemoteDataSource: WmRemoteDataSource) {
             is WmResultData.Success -> {
                 //后续数据统一加工在这里处理
             }
+            else -> {}
         }
         return result
     }
@@ -44,6 +46,7 @@ class MainRepository(private val splashWmRemoteDataSource: WmRemoteDataSource) {
             is WmResultData.Success -> {
                 //后续数据统一加工在这里处理
             }
+            else -> {}
         }
         return result
     }
@@ -51,11 +54,12 @@ class MainRepository(private val splashWmRemoteDataSource: WmRemoteDataSource) {
 
     //主页弹窗
     suspend fun getHomeAlert(params: Map<String, Any>): WmResultData<DoneTaskBean> {
-        val result = splashWmRemoteDataSource.getHomeAlert(params)
+        val result = splashWmRemoteDataSource.getTakeDone(params)
         when (result) {
             is WmResultData.Success -> {
                 //后续数据统一加工在这里处理
             }
+            else -> {}
         }
         return result
     }
