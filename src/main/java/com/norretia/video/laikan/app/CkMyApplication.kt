@@ -6,7 +6,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.db.converter.AppDatabase
 import app.di.viewmodel.ViewModelFactoryModule
 import app.di.viewmodel.ViewModelModule
-import app.di.viewmodel.ViewModelModule2
+import app.di.viewmodel.FeedbackViewModelInitializer
+import app.di.viewmodel.MakeMoneyViewModelInitializer
+import app.di.viewmodel.MineViewModelInitializer
+import app.di.viewmodel.SplashViewModelInitializer
 import app.prefs.AgreementStore
 import com.dorvonix.base.xbase.XBaseApp
 import com.tencent.mmkv.MMKV
@@ -31,7 +34,14 @@ class CkMyApplication : XBaseApp(), ViewModelStoreOwner {
         MMKV.initialize(this)
         startKoin {
             androidContext(this@CkMyApplication)
-            modules(ViewModelModule, ViewModelFactoryModule, module { ViewModelModule2() })
+            // ViewModelModule2 registers these four through Koin 2's internals; its initializers are
+            // the same registrations in Koin 3's DSL.
+            modules(ViewModelModule, ViewModelFactoryModule, module {
+                FeedbackViewModelInitializer()
+                SplashViewModelInitializer()
+                MineViewModelInitializer()
+                MakeMoneyViewModelInitializer()
+            })
         }
         database = AppDatabase.create(this)
         // Agreed on an earlier run: the splash screen does not ask again, so the SDKs start here.
