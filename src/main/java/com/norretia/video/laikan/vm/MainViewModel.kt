@@ -42,7 +42,13 @@ class MainViewModel(
     val errorMessage = MutableLiveData<String>()  // 保存错误信息
 
     /** 通知 */
-    var currentTip = ""
+    private var currentTip = ""
+
+    fun setCurrentTip(tip: String) {
+        currentTip = tip
+    }
+
+    fun getCurrentTip(): String = currentTip
 
     var dailyBox = MutableLiveData<DailyBoxMsg>()
 
@@ -76,6 +82,7 @@ class MainViewModel(
                 // replaces an earlier one before observers may see it.
                 errorMessage.value = result.exception.message
             }
+            else -> {}
         }
     }
 
@@ -93,6 +100,7 @@ class MainViewModel(
                 Log.e("wey", " message getAlipayBind: ${result.exception.message}")
                 errorMessage.value = result.exception.message
             }
+            else -> {}
         }
     }
 
@@ -105,6 +113,7 @@ class MainViewModel(
                 Log.e("wey", " message getUserAccount: ${result.exception.message}")
                 errorMessage.value = result.exception.message
             }
+            else -> {}
         }
     }
 
@@ -117,6 +126,7 @@ class MainViewModel(
                 Log.e("wey", " message getHomeAlert: ${result.exception.message}")
                 errorMessage.value = result.exception.message
             }
+            else -> {}
         }
     }
 
