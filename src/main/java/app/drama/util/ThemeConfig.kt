@@ -8,6 +8,8 @@ import com.tencent.mmkv.MMKV
  * 提供获取主题ID的功能，以及一个懒加载的Gson实例
  */
 
+object ThemeConfig {
+
 // 懒加载的Gson实例，首次访问时才创建
 @JvmField
 val gsonLazy: Lazy<Gson> = lazy { Gson() }
@@ -18,3 +20,4 @@ val gsonLazy: Lazy<Gson> = lazy { Gson() }
  * @return 主题ID，未保存时返回默认主题资源
  */
 fun getThemeId(): Int = MMKV.defaultMMKV().getInt("theme", 2131755021)
+}
