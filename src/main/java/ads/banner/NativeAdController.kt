@@ -10,9 +10,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.ad.AdManager
-import app.ad.sdk.common.AdSlotOptions
+import app.ad.AdSlotOptions
 import app.ad.DisplayUtils
-import app.ad.sdk.decode
+import com.dorvonix.base.XCM.decode
 import app.image.loader.ImageLoader
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.GMAdConstant

@@ -12,7 +12,7 @@ object DeviceActiveKCall {
      */
     suspend operator fun CoroutineScope.invoke(params: Map<String, Any>): Any? {
         return withContext(Dispatchers.IO) {
-            ApiClient(7).getApiService().trackRegister(params)
+            ApiClient(7).apiService.trackRegister(params)
         }
     }
 }

@@ -11,7 +11,7 @@ object DeviceAntianUpload {
 
     suspend operator fun CoroutineScope.invoke(params: Map<String, Any>) {
         try {
-            val response = withContext(Dispatchers.IO) { ApiClient(5).getApiService().getDeviceAntian(params) }
+            val response = withContext(Dispatchers.IO) { ApiClient(5).apiService.getDeviceAntian(params) }
             val decryptString = response?.data
             if (response?.code == 200 && decryptString != null) {
                 Log.v("Risk:", "deviceAntian state:" + decryptString.state)

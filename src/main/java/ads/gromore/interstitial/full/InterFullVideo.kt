@@ -3,8 +3,8 @@ package ads.gromore.interstitial.full
 import android.content.res.Configuration
 import android.util.Log
 import app.ad.AdManager
-import ads.gromore.interstitial.ad.AdSlotOptions
-import ads.gromore.interstitial.decode
+import app.ad.AdSlotOptions
+import com.dorvonix.base.XCM.decode
 import com.bytedance.msdk.adapter.util.Logger
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.reward.RewardItem
@@ -31,7 +31,7 @@ class InterFullVideo : XCommonParams() {
      */
     override fun sxOnDestory() {
         interstitialAd?.destroy()
-        setActivity(null)
+        setActivity_2(null)
         GMMediationAdSdk.unregisterConfigCallback(configCallback)
     }
 

@@ -6,15 +6,15 @@ import android.util.Log
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.sdk.ads.checkParams
-import app.sdk.ads.decode
-import app.sdk.ads.ad.AdSlotOptions
+import app.ads.checkParams
+import com.dorvonix.base.XCM.decode
+import app.ad.AdSlotOptions
 import app.ad.DisplayUtils
 import app.ad.NetworkUtils
 import app.ad.AdManager
-import app.sdk.ads.banner.NativeFeedAd
+import ads.banner.NativeAdController as NativeFeedAd
 import ads.banner.SplashAdController
-import ads.banner.XmBannerAd
+import app.ads.banner.EventInfo as XmBannerAd
 import app.analytics.AnalyticsTracker
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
@@ -315,7 +315,7 @@ class XN(
             adSlotBuilder,
             object : GMNativeAdLoadCallback {
                 override fun onAdLoadedFail(adError: AdError) {
-                    AdManager.getInstance().setInitialized(false)
+                    AdManager.instance.isInitialized = false
                     Log.e(
                         TAG,
                         "预缓存 load error : ${adError.code}, ${adError.message}"
@@ -324,13 +324,13 @@ class XN(
 
                 override fun onAdLoaded(ads: MutableList<out GMNativeAd>) {
                     if (ads.isEmpty()) {
-                        AdManager.getInstance().setInitialized(false)
+                        AdManager.instance.isInitialized = false
                         Log.e(TAG, "on FeedLoaded: ad is null!")
                         return
                     }
-                    AdManager.getInstance().setCacheExpireTime(System.currentTimeMillis())
-                    AdManager.getInstance().setInitialized(true)
-                    AdManager.getInstance().setNativeAd(ads.get(0))
+                    AdManager.instance.setCacheExpireTime(System.currentTimeMillis())
+                    AdManager.instance.isInitialized = true
+                    AdManager.instance.nativeAd = ads.get(0)
                     Log.e(TAG, "on FeedLoaded onAdLoaded!")
                 }
             }

@@ -53,38 +53,38 @@ abstract class XCommonParams:XBaseCallBack {
 
 
 
-fun setActivity(activity: Activity?): XCommonParams {
+fun setActivity_2(activity: Activity?): XCommonParams {
     this.activity = activity
     return this
 }
-fun setPreload(preload:Boolean):XCommonParams{
+fun setPreload_2(preload:Boolean):XCommonParams{
     this.isPreload=preload
     return this
 }
-fun setSourceId(sourceId:String?):XCommonParams{
+fun setSourceId_2(sourceId:String?):XCommonParams{
     this.sourceId=sourceId
     return this
 }
-    fun setWidth(width: Int): XCommonParams {
+    fun setWidth_2(width: Int): XCommonParams {
         this.width = width
         return this
     }
-    fun setSourceTypeId(sourceTypeId: Int?): XCommonParams {
+    fun setSourceTypeId_2(sourceTypeId: Int?): XCommonParams {
         this.sourceTypeId = sourceTypeId
         return this
     }
 
-    fun setStyle(style: Int): XCommonParams {
+    fun setStyle_2(style: Int): XCommonParams {
         this.style = style
         return this
     }
 
-    fun setViewGroup(viewGroup: ViewGroup?): XCommonParams {
+    fun setViewGroup_2(viewGroup: ViewGroup?): XCommonParams {
         this.viewGroup = viewGroup
         return this
     }
 
-    fun setXPostListener(xPostListener: XPostListener?): XCommonParams {
+    fun setXPostListener_2(xPostListener: XPostListener?): XCommonParams {
         this.xPostListener = xPostListener
         return this
     }

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.text.TextUtils
 import android.util.Log
 import app.ad.AdManager
-import app.core.ad.common.AdSlotOptions
+import app.ad.AdSlotOptions
 import app.ad.NetworkUtils
-import app.core.ad.decode
+import com.dorvonix.base.XCM.decode
 import app.analytics.AnalyticsTracker
 import ads.gromore.interstitial.full.InterFullVideo
 import ads.gromore.interstitial.full.RewardVideoAd
