@@ -98,7 +98,7 @@ class NativeAdController : XCommonParams() {
             override fun onAdLoadedFail(adError: AdError) {
 
                 xPostListener?.sxError("", sourceId, sourceTypeId, "请求失败" + adError.message)
-                AdManager.getInstance().setInitialized(false)
+                AdManager.instance.isInitialized = false
                 Log.e(
                     tag,
                     "load feed error : " + adError.code + ", " + adError.message
@@ -126,7 +126,7 @@ class NativeAdController : XCommonParams() {
     private fun requestAd() {
         xPostListener?.sxRequest("", sourceId, sourceTypeId)
         xPostListener?.uploadRecords()
-        val manager = AdManager.getInstance()
+        val manager = AdManager.instance
         if (manager.isInitialized) {
             Log.e(tag, "有缓存")
             var nativeAd = manager.nativeAd
@@ -170,18 +170,18 @@ class NativeAdController : XCommonParams() {
         mNativeAd.loadAd(adSlot, object : GMNativeAdLoadCallback {
             override fun onAdLoaded(ads: MutableList<out GMNativeAd>) {
                 if (ads.isEmpty()) {
-                    AdManager.getInstance().setInitialized(false)
+                    AdManager.instance.isInitialized = false
                     Log.e(tag, "on FeedLoaded: ad is null!")
                     return
                 }
-                val manager = AdManager.getInstance()
-                manager.cacheExpireTime = System.currentTimeMillis()
-                manager.setInitialized(true)
-                manager.setNativeAd(ads[0])
+                val manager = AdManager.instance
+                manager.setCacheExpireTime(System.currentTimeMillis())
+                manager.isInitialized = true
+                manager.nativeAd = ads[0]
             }
 
             override fun onAdLoadedFail(adError: AdError) {
-                AdManager.getInstance().setInitialized(false)
+                AdManager.instance.isInitialized = false
                 Log.e(tag, "预缓存 load error : " + adError.code + ", " + adError.message)
             }
         })
@@ -299,7 +299,7 @@ class NativeAdController : XCommonParams() {
                             ad.getShowEcpm()?.adNetworkRitId,
                             ad.getShowEcpm()?.preEcpm
                         )
-                        AdManager.getInstance().setNativeAd(null)
+                        AdManager.instance.nativeAd = null
                         preloadAd()
                     }
 
@@ -412,7 +412,7 @@ class NativeAdController : XCommonParams() {
                             ad.getShowEcpm()?.adNetworkRitId,
                             ad.getShowEcpm()?.preEcpm
                         )
-                        AdManager.getInstance().setNativeAd(null)
+                        AdManager.instance.nativeAd = null
                     }
 
 
@@ -498,7 +498,7 @@ class NativeAdController : XCommonParams() {
                     showEcpm.preEcpm
                 )
                 xPostListener?.uploadPrice(decode("").toInt(), ad.showEcpm?.preEcpm?:"")
-                AdManager.getInstance().setNativeAd(null)
+                AdManager.instance.nativeAd = null
                 preloadAd()
             }
 
@@ -508,9 +508,9 @@ class NativeAdController : XCommonParams() {
                     "express ad fail " + msg + " cod:" + i
                 )
 
-                AdManager.getInstance().setNativeAd(null)
+                AdManager.instance.nativeAd = null
                 xPostListener?.sxError("", sourceId, sourceTypeId, msg)
-                AdManager.getInstance().putInterstitialAd(sourceId!!, null)
+                AdManager.instance.putInterstitialAd(sourceId!!, null)
             }
 
             override fun onRenderSuccess(f: Float, f2: Float) {
@@ -524,7 +524,7 @@ class NativeAdController : XCommonParams() {
                     viewGroup?.removeAllViews()
                     viewGroup?.addView(newAd);
                 }
-                AdManager.getInstance().setNativeAd(null)
+                AdManager.instance.nativeAd = null
 
                 preloadAd()
             }

@@ -77,7 +77,7 @@ class InterFullVideo : XCommonParams() {
             reportShowEcpm()
             return
         }
-        AdManager.getInstance().putInterstitialAd(sourceId!!, null)
+        AdManager.instance.putInterstitialAd(sourceId!!, null)
         xPostListener?.sxClose("FkAr7HtmW+iBD+q0cVx/EQ==",sourceId)
         sxOnDestory()
     }
@@ -90,12 +90,12 @@ class InterFullVideo : XCommonParams() {
         // The cached path is used only when the show state for this sourceId is both present and
         // true; it is set true in onInterstitialFullCached of preloadCache and false on a preload
         // failure, so a failed preload always falls through to requestNewAd.
-        if (AdManager.getInstance().getShowStates().containsKey(sourceId!!) && AdManager.getInstance()
+        if (AdManager.instance.showStates.containsKey(sourceId!!) && AdManager.instance
                 .getShowState(sourceId!!)
         ) {
             Log.e(tag, "预缓存  展示")
-            if (AdManager.getInstance().getInterstitialAd(sourceId!!) != null) {
-                AdManager.getInstance().getInterstitialAd(sourceId!!)?.let {
+            if (AdManager.instance.getInterstitialAd(sourceId!!) != null) {
+                AdManager.instance.getInterstitialAd(sourceId!!)?.let {
                     interstitialAd = it
                     if (it.isReady) {
                         it.setAdInterstitialFullListener(adListener)
@@ -146,12 +146,12 @@ class InterFullVideo : XCommonParams() {
             override fun onInterstitialFullCached() {
                 Log.e(tag, "onFullVideoCached....预缓存成功")
                 cacheReady = true
-                AdManager.getInstance().setShowState(sourceId!!, true)
-                AdManager.getInstance().putInterstitialAd(sourceId!!, ad)
+                AdManager.instance.setShowState(sourceId!!, true)
+                AdManager.instance.putInterstitialAd(sourceId!!, ad)
             }
 
             override fun onInterstitialFullLoadFail(error: AdError) {
-                AdManager.getInstance().setShowState(sourceId!!, false)
+                AdManager.instance.setShowState(sourceId!!, false)
                 Log.e(tag, "预缓存 load : ${error.code}, ${error.message}")
             }
         })
@@ -171,13 +171,13 @@ class InterFullVideo : XCommonParams() {
             // The shown ad is removed from the AdManager cache before preloading, so the next
             // loadAd for this sourceId cannot pick up an ad that has already been displayed;
             // preloadCache then stores a fresh one once it is cached.
-            AdManager.getInstance().putInterstitialAd(sourceId!!, null)
+            AdManager.instance.putInterstitialAd(sourceId!!, null)
             preloadCache()
         }
 
         override fun onInterstitialFullShowFail(adError: AdError) {
             Log.e(tag, "onInterstitialFullShowFail $adError")
-            AdManager.getInstance().putInterstitialAd(sourceId!!, null)
+            AdManager.instance.putInterstitialAd(sourceId!!, null)
             xPostListener?.sxError("FkAr7HtmW+iBD+q0cVx/EQ==", sourceId, sourceTypeId,"$adError")
             sxOnDestory()
         }
@@ -214,7 +214,7 @@ class InterFullVideo : XCommonParams() {
 
         override fun onVideoError() {
             Log.e(tag, "onVideoError")
-            AdManager.getInstance().putInterstitialAd(sourceId!!, null)
+            AdManager.instance.putInterstitialAd(sourceId!!, null)
             xPostListener?.sxError("FkAr7HtmW+iBD+q0cVx/EQ==", sourceId, sourceTypeId)
             sxOnDestory()
         }

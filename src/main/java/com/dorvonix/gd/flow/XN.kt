@@ -284,7 +284,7 @@ class XN(
             ?.setActivity_2(activity)
             ?.setViewGroup_2(viewGroup)
             ?.setPreload_2(isPreload)
-            ?.setWidth_2(DisplayUtils.pxToDp(viewGroup!!.measuredWidth))
+            ?.setWidth_2(DisplayUtils.pxToDp(viewGroup!!.measuredWidth.toFloat()))
             ?.setSourceId_2(sourceId)
             ?.setSourceTypeId_2(sourceTypeId)
             ?.setXPostListener_2(listener)?.setFrom(from)?.setStyle_2(style)?.sxOnLoadA()
