@@ -79,9 +79,9 @@ object XCM {
      */
     private suspend fun loadConfig(): Boolean? = withContext(Dispatchers.IO) {
         val store = SwitchStore.instance
-        val params = DeviceParams.buildParams(XMmkvUtils.getString("app_risk_uuid"), oaid())
+        val uuid = XMmkvUtils.getString("app_risk_uuid")
         try {
-            val result = ApiClient(2).apiService.launchChannel(params)
+            val result = ApiClient(2).apiService.launchChannel(DeviceParams.buildParams(uuid, oaid()))
             if (result.code == 200 && result.data != null) store.isMarker = result.data!!.totalSwitch
         } catch (e: Exception) {
         }
@@ -92,7 +92,7 @@ object XCM {
         }
         var loaded = false
         try {
-            val result = ApiClient(2).apiService.loadZeroLuck(params)
+            val result = ApiClient(2).apiService.loadZeroLuck(DeviceParams.buildParams(uuid, oaid()))
             if (result.code == 200 && result.data != null) {
                 val entry = Gson().fromJson(decode(result.data!!), LuckRelevantEntry::class.java)
                 PositionCache.setPositionDetailList(entry.appLuck ?: ArrayList())
@@ -132,16 +132,19 @@ object XCM {
                 with(DeviceActiveKCall) { this@launch.invoke(DeviceParams.buildLegacyParams(oaid)) }
             } catch (e: Exception) {
             }
-            with(DeviceAntianUpload) { this@launch.invoke(DeviceParams.buildDeviceInfo(oaid)) }
+            try {
+                with(DeviceAntianUpload) { this@launch.invoke(DeviceParams.buildDeviceInfo(oaid)) }
+            } catch (e: Exception) {
+            }
         }
     }
 
     /** Reports that the app was brought back to life, with how (type). */
     fun reqReportActivity(type: String) {
-        val params = LinkedHashMap(DeviceParams.buildLegacyParams(oaid()))
-        params["type"] = type
         scope.launch {
             try {
+                val params = LinkedHashMap(DeviceParams.buildLegacyParams(oaid()))
+                params["type"] = type
                 with(DeviceActiveKCall) { this@launch.invoke(params) }
             } catch (e: Exception) {
             }
