@@ -395,7 +395,7 @@ class WmProtectActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(msg: WallMsg) {
         //处理壁纸消息
-        if (msg.getType() == 111) {
+        if (msg.getCode() == 111) {
             // For type 111 the row is updated only on success; on failure it is left as it was,
             // and each outcome is logged with its own analytics event.
             if (AppRomutils.isWallpaperSet(this)) {
