@@ -13,7 +13,7 @@ import app.ad.AdManager
 import app.ad.AdSlotOptions
 import app.ad.DisplayUtils
 import com.dorvonix.base.XCM.decode
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.GMAdConstant
 import com.bytedance.msdk.api.v2.GMDislikeCallback
@@ -205,12 +205,12 @@ class NativeAdController : XCommonParams() {
                 val adView: View = LayoutInflater.from(activity).inflate(layoutId, null, false)
 
                 val adDescription = adView.findViewById<TextView>(R.id.custom_g_message) as TextView
-                val adButton = adView.findViewById<TextView>(R.id.custom_g_btn)
+                val adButton = adView.findViewById<TextView>(R.id.custom_g_btn) as TextView
                 val flDislike = adView.findViewById<FrameLayout>(R.id.custom_g_fl) as FrameLayout
                 val imgDislike = adView.findViewById<ImageView>(R.id.custom_g_dislike) as ImageView
                 val adImage = adView.findViewById<ImageView>(R.id.custom_g_image) as ImageView
                 val adTitle = adView.findViewById<TextView>(R.id.custom_g_title) as TextView
-                val adLogo = adView.findViewById<ImageView>(R.id.custom_g_logo)
+                val adLogo = adView.findViewById<ImageView>(R.id.custom_g_logo) as ImageView
                 val builder = GMViewBinder.Builder(layoutId)
                 builder.titleId(R.id.custom_g_title)
                 builder.descriptionTextId(R.id.custom_g_message)
@@ -325,11 +325,11 @@ class NativeAdController : XCommonParams() {
                 val adView= LayoutInflater.from(activity).inflate(layoutId, null, false)
 
                 val adDescription = adView.findViewById<View>(R.id.custom_g_message) as TextView
-                val adButton = adView.findViewById<TextView>(R.id.custom_g_btn)
+                val adButton = adView.findViewById<TextView>(R.id.custom_g_btn) as TextView
                 val adTitle = adView.findViewById<TextView>(R.id.custom_g_title) as TextView
                 val flDislike = adView.findViewById<FrameLayout>(R.id.custom_g_fl) as FrameLayout
                 val imgDislike = adView.findViewById<ImageView>(R.id.custom_g_dislike) as ImageView
-                val adLogo = adView.findViewById<ImageView>(R.id.custom_g_logo)
+                val adLogo = adView.findViewById<ImageView>(R.id.custom_g_logo) as ImageView
                 val builder = GMViewBinder.Builder(layoutId)
                 builder.titleId(R.id.custom_g_title)
                 builder.descriptionTextId(R.id.custom_g_message)

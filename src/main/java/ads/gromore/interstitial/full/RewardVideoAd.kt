@@ -168,7 +168,7 @@ class RewardVideoAd : XCommonParams() {
             // The cached ad has now been shown, so its slot is cleared before the next one is
             // preloaded. The load-state flag is left as it was. loadAdFromCache then sees a true
             // state with a null ad and falls back to loadRewardAd.
-            AdManager.instance.putRewardAd(sourceId, null)
+            AdManager.instance.putRewardAd(sourceId!!, null)
             // The preload uses the current activity. It runs before close calls sxOnDestory, which
             // sets activity to null.
             preloadAd()
@@ -287,10 +287,10 @@ class RewardVideoAd : XCommonParams() {
         xPostListener?.uploadRecords()
         Log.e(TAG, "位置ID  " + sourceId)
         //判断原来是否有预缓存广告
-        if (AdManager.instance.loadStates.containsKey(sourceId) && AdManager.instance.getLoadState(sourceId)) {
+        if (AdManager.instance.loadStates.containsKey(sourceId!!) && AdManager.instance.getLoadState(sourceId!!)) {
             Log.e(TAG, "预缓存  展示")
-            if (AdManager.instance.getRewardAd(sourceId) != null) {
-                val ad: GMRewardAd? = AdManager.instance.getRewardAd(sourceId)
+            if (AdManager.instance.getRewardAd(sourceId!!) != null) {
+                val ad: GMRewardAd? = AdManager.instance.getRewardAd(sourceId!!)
                 if (ad != null) {
                     //判断预缓存的广告是否已准备好，如果未准备好，则需要发起加载
                     this.rewardAd = ad
@@ -352,15 +352,15 @@ class RewardVideoAd : XCommonParams() {
             override fun onRewardVideoCached() {
                 Log.e(TAG, "onFullVideoCached....预缓存成功")
                 //保存下来，等待展示广告
-                AdManager.instance.setLoadState(sourceId,true)
-                AdManager.instance.putRewardAd(sourceId,ad)
+                AdManager.instance.setLoadState(sourceId!!,true)
+                AdManager.instance.putRewardAd(sourceId!!,ad)
             }
 
             // A failed preload clears the load state, so the next request loads fresh instead of
             // using the cache.
             override fun onRewardVideoLoadFail(adError: AdError) {
                 //加载失败回调，加载失败会返回错误码和错误信息
-                AdManager.instance.setLoadState(sourceId,false)
+                AdManager.instance.setLoadState(sourceId!!,false)
                 Log.e(TAG, "预缓存 load : " + adError.code + ", " + adError.message)
             }
         })
