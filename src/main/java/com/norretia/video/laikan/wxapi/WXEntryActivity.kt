@@ -7,9 +7,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.data.repository.MainRepository
-import app.drama.core.common.repository.remote.RemoteDataSource
 import app.drama.core.common.viewmodel.ext.appViewModels
 import com.norretia.video.laikan.bean.MessageEvent
+import com.norretia.video.laikan.repository.datasource.WmRemoteDataSource
 import com.norretia.video.laikan.util.MmkvUtil
 import com.norretia.video.laikan.vm.MainViewModel
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -29,7 +29,7 @@ class WXEntryActivity : ComponentActivity(), IWXAPIEventHandler {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return MainViewModel(MainRepository(RemoteDataSource()), SavedStateHandle()) as T
+                return MainViewModel(MainRepository(WmRemoteDataSource()), SavedStateHandle()) as T
             }
         }
     }
