@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.common.image.ImageLoadManager;
+import com.bumptech.glide.Glide;
 import app.drama.util.AdUtils;
 
 import com.dorvonix.base.XCM;
@@ -195,9 +195,9 @@ public class ImageLoader extends Dialog {
                 icContainer.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);
                 if (iconBitmap != null) {
-                    ImageLoadManager.getInstance(context).load(iconBitmap).into(imageView);
+                    Glide.with(context).load(iconBitmap).into(imageView);
                 } else {
-                    ImageLoadManager.getInstance(context).load(iconUrl).into(imageView);
+                    Glide.with(context).load(iconUrl).into(imageView);
                 }
             }
 

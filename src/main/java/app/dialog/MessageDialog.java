@@ -21,9 +21,9 @@ import com.norretia.video.laikan.R;
 import com.norretia.video.laikan.ui.mine.CkMineFragment;
 import com.norretia.video.laikan.util.ScreenUtils;
 
-import app.base.log.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.drama.util.AdUtils;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 消息弹窗，宽度铺满屏幕
@@ -120,9 +120,9 @@ public class MessageDialog extends Dialog {
             } else {
                 imageView.setVisibility(View.VISIBLE);
                 if (icon != null) {
-                    ImageLoader.with(context).load(icon).into(imageView);
+                    Glide.with(context).load(icon).into(imageView);
                 } else {
-                    ImageLoader.with(context).loadUrl(imageUrl).into(imageView);
+                    Glide.with(context).load(imageUrl).into(imageView);
                 }
             }
 
@@ -174,7 +174,7 @@ public class MessageDialog extends Dialog {
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
-                        LogUtils.log("CkMineFragment-----setOnDismissListener");
+                        LogUtils.d("CkMineFragment-----setOnDismissListener");
                         AdUtils.startSplashTimer(activity);
                     }
                 });

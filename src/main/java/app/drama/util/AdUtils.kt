@@ -315,6 +315,7 @@ val isHarmonyOs: Boolean
         return false
     }
 
+@JvmStatic
 fun cancelSplashTimer() {
     if (splashTimer != null) {
         "插屏广告取消倒计时".log()
@@ -394,6 +395,7 @@ fun showRewardVideo(
 /**
  * 开启插屏广告倒计时器，延时取广告位配置的 ext1（毫秒），未配置时默认 5000
  */
+@JvmStatic
 fun startSplashTimer(activity: Activity) {
     try {
         val mRewardForm = XCM.getPositionDetailBean(XCM.decode("VstYnoGzakFqVks5GHLFlg=="))
