@@ -75,35 +75,39 @@ object XCM {
 
     /**
      * Returns whether the device is blacklisted, or null when the ad config could not be had. A
-     * request that fails leaves its part as kept.
+     * request that fails leaves its part as kept. The parameters are gathered on the main thread,
+     * the requests go out on the IO one.
      */
-    private suspend fun loadConfig(): Boolean? = withContext(Dispatchers.IO) {
+    private suspend fun loadConfig(): Boolean? {
         val store = SwitchStore.instance
-        val uuid = XMmkvUtils.getString("app_risk_uuid")
-        try {
-            val result = ApiClient(2).apiService.launchChannel(DeviceParams.buildParams(uuid, oaid()))
-            if (result.code == 200 && result.data != null) store.isMarker = result.data!!.totalSwitch
-        } catch (e: Exception) {
-        }
-        try {
-            val result = ApiClient(5).apiService.trackAdxMeta(DeviceParams.buildDeviceInfo(oaid()))
-            if (result.code == 200 && result.data != null) store.isBlack = result.data!!.black
-        } catch (e: Exception) {
-        }
-        var loaded = false
-        try {
-            val result = ApiClient(2).apiService.loadZeroLuck(DeviceParams.buildParams(uuid, oaid()))
-            if (result.code == 200 && result.data != null) {
-                val entry = Gson().fromJson(decode(result.data!!), LuckRelevantEntry::class.java)
-                PositionCache.setPositionDetailList(entry.appLuck ?: ArrayList())
-                PositionCache.setQuickWakeList(entry.quickappWakeConfig ?: ArrayList())
-                entry.channelSwitch?.let { store.channelSwitch = it }
-                store.registPopIntervalTime = entry.registPopIntervalTime
-                loaded = true
+        val params = DeviceParams.buildParams(XMmkvUtils.getString("app_risk_uuid"), oaid())
+        val deviceInfo = DeviceParams.buildDeviceInfo(oaid())
+        return withContext(Dispatchers.IO) {
+            try {
+                val result = ApiClient(2).apiService.launchChannel(params)
+                if (result.code == 200 && result.data != null) store.isMarker = result.data!!.totalSwitch
+            } catch (e: Exception) {
             }
-        } catch (e: Exception) {
+            try {
+                val result = ApiClient(5).apiService.trackAdxMeta(deviceInfo)
+                if (result.code == 200 && result.data != null) store.isBlack = result.data!!.black
+            } catch (e: Exception) {
+            }
+            var loaded = false
+            try {
+                val result = ApiClient(2).apiService.loadZeroLuck(params)
+                if (result.code == 200 && result.data != null) {
+                    val entry = Gson().fromJson(decode(result.data!!), LuckRelevantEntry::class.java)
+                    PositionCache.setPositionDetailList(entry.appLuck ?: ArrayList())
+                    PositionCache.setQuickWakeList(entry.quickappWakeConfig ?: ArrayList())
+                    entry.channelSwitch?.let { store.channelSwitch = it }
+                    store.registPopIntervalTime = entry.registPopIntervalTime
+                    loaded = true
+                }
+            } catch (e: Exception) {
+            }
+            if (loaded) store.isBlack else null
         }
-        if (loaded) store.isBlack else null
     }
 
     /** Ads are shown when the channel is switched on and the device is not blacklisted. */
