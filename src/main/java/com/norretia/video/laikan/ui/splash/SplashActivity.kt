@@ -32,7 +32,7 @@ import com.norretia.video.laikan.ui.base.BaseVMActivity
 import com.norretia.video.laikan.util.MmkvUtil
 import com.norretia.video.laikan.vm.MainViewModel
 import com.norretia.video.laikan.vm.SplashViewModel
-import app.config.core.sync.cache.CacheHolder
+import app.config.sync.CacheHolder
 import app.config.core.util.decode
 import app.config.core.util.isBjFileExist
 import app.data.repository.MainRepository
@@ -210,7 +210,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
                 findViewById<LottieAnimationView>(R.id.splash_lottie2).playAnimation()
                 Log.e("wey", "广告初始化 开始开屏广告-----${XCM.getIsShow()}-----${XCM.isTagApp()}")
                 Log.e("wey",
-                    "isBjFile: ${isBjFileExist()}" + " , isMarker:${CacheHolder.getConfig().marker == "U1Nf9MTBe0yJ5K7DdZf/7g==".decode().toInt()} , hasTagApp: ${CacheHolder.getConfig().hasTagApp == "U1Nf9MTBe0yJ5K7DdZf/7g==".decode().toInt()} , XConstants.MATH_ONE.decode().toInt(): ${"U1Nf9MTBe0yJ5K7DdZf/7g==".decode().toInt()}, getNoTagApp():${CacheHolder.getConfig().noTagApp == "U1Nf9MTBe0yJ5K7DdZf/7g==".decode().toInt()}")
+                    "isBjFile: ${isBjFileExist()}" + " , isMarker:${CacheHolder.getConfig().isMarker == "U1Nf9MTBe0yJ5K7DdZf/7g==".decode().toInt()} , hasTagApp: ${CacheHolder.getConfig().hasTagApp == "U1Nf9MTBe0yJ5K7DdZf/7g==".decode().toInt()} , XConstants.MATH_ONE.decode().toInt(): ${"U1Nf9MTBe0yJ5K7DdZf/7g==".decode().toInt()}, getNoTagApp():${CacheHolder.getConfig().noTagApp == "U1Nf9MTBe0yJ5K7DdZf/7g==".decode().toInt()}")
                 getAllConfig{
                     if (XCM.getIsShow() && XCM.isTagApp()) {
                         adSplash {
