@@ -41,11 +41,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import app.drama.common.base.dialog.BinderQueues
+import app.dialog.MessageDialog2
 import app.drama.util.AdUtils
 import app.drama.util.AdUtils.click
-import app.image.load.ImageLoader
-import app.image.load.request.ImageOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import app.util.device.AdTracker
 import app.util.device.SpUtils
 import app.util.device.ToastUtils2
@@ -59,7 +59,7 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
     var api: IWXAPI? = null
     private var weChatCode: String? = null
     var userAccountBean: UserAccountBean? = null
-    var mCopyDialog: BinderQueues? = null
+    var mCopyDialog: MessageDialog2? = null
     private var wmPermissionsDialog: CkPermissionsTipDialogWm? = null
 
     val ss = arrayOf(
@@ -91,8 +91,8 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
 
             requireView().findViewById<TextView>(R.id.tv_user_wx_name)
                 .setText(userAccountBean.nick)
-            ImageLoader.with(this).load(userAccountBean.pic)
-                .apply(ImageOptions.circleCropTransform()
+            Glide.with(this).load(userAccountBean.pic)
+                .apply(RequestOptions.circleCropTransform()
                     .error(R.mipmap.ic_head_default)
                 )
                 .into(requireView().findViewById<ImageView>(R.id.ic_user_wx_head))
@@ -108,8 +108,8 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
                 .setVisibility(View.GONE)
             requireView().findViewById<TextView>(R.id.tv_user_name)
                 .setText(userAccountBean.nick)
-            ImageLoader.with(this).load(userAccountBean.pic)
-                .apply(ImageOptions.circleCropTransform()
+            Glide.with(this).load(userAccountBean.pic)
+                .apply(RequestOptions.circleCropTransform()
                     .error(R.mipmap.ic_head_default)
                 )
                 .into(requireView().findViewById<ImageView>(R.id.ic_user_head))
@@ -120,7 +120,7 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
     }
 
     private fun showCopyDialog() {
-        val builder = BinderQueues.ConstructorMarker(activity)
+        val builder = MessageDialog2.Builder(activity)
         builder.setTitle(getString(R.string.action_prompt))
         builder.setCancelable(true)
         builder.setMessage(getString(R.string.tips_upload_weixin))
@@ -155,9 +155,9 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = personalSettingAdapter
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh).齇籲鱅蠶籲竈鬚颱癵(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh).setEnableLoadMore(false)
         // Pulling down reloads the account and the ad
-        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh).竈鼕鷙蠶爩癵 {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh).setOnRefreshListener {
             mViewModel.fetchUserAccount()
             // The splash timer is stopped while refreshing. Both ad callbacks below end the
             // refresh and then show the splash ad, so it appears once per pull whatever the ad
@@ -174,7 +174,7 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
                         // indicator would keep spinning.
                         override fun onError() {
                             requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-                                .龘鷙()
+                                .finishRefresh()
                             AdUtils.showSplashAd(activity!!)
                         }
 
@@ -182,7 +182,7 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
                             super.onSuccess(data)
                             android.util.Log.e("CkMineFragment", "广告刷新成功" + data)
                             requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-                                .龘鷙()
+                                .finishRefresh()
                             AdUtils.showSplashAd(activity!!)
                         }
 
@@ -204,14 +204,14 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
                     // is shown.
                     override fun onError() {
                         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-                            .龘鷙()
+                            .finishRefresh()
                     }
 
                     override fun onSuccess(data: String?) {
                         super.onSuccess(data)
                         android.util.Log.e("CkMineFragment", "广告刷新成功" + data)
                         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
-                            .龘鷙()
+                            .finishRefresh()
 
                     }
 
