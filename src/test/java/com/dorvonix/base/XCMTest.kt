@@ -1,9 +1,13 @@
 package com.dorvonix.base
 
+import android.app.Activity
 import android.os.Looper
+import app.ad.AdManager
+import app.sdk.core.AppContext
 import app.util.store.SwitchStore
 import com.dorvonix.base.bean.ChannelSwitchBean
 import com.dorvonix.base.xbase.XBaseApp
+import com.norretia.video.laikan.ui.splash.GMAdPreloadHelper
 import com.tencent.mmkv.MMKV
 import org.junit.Before
 import com.dorvonix.base.xok.XOkCallBack
@@ -13,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +29,7 @@ class XCMTest {
     fun switchesOff() {
         XBaseApp.xApp = RuntimeEnvironment.getApplication()
         MMKV.initialize(XBaseApp.xApp)
+        AppContext.getLazyInstance().value.context = XBaseApp.xApp
         SwitchStore.instance.channelSwitch = ChannelSwitchBean()
     }
 
@@ -53,6 +59,16 @@ class XCMTest {
         assertTrue(XCM.isMarker())
         assertEquals("slot-reward", XCM.getPositionDetailBean(XCM.decode("U1Nf9MTBe0yJ5K7DdZf/7g=="))!!.luckId)
         assertEquals("slot-splash", XCM.getPositionDetailBean(XCM.decode("0Zy30LtDI/XdM3NAaOo4og=="))!!.luckId)
+    }
+
+    @Test
+    fun theSplashPreloadCachesTheRewardVideoOfTheFetchedSlot() {
+        fetchConfig(LocalServer.start(0))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GMAdPreloadHelper.preloadAds(activity, activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AdManager.instance.getLoadState("slot-reward"))
+        assertTrue(AdManager.instance.getRewardAd("slot-reward") != null)
     }
 
     @Test
