@@ -11,6 +11,11 @@ import app.di.viewmodel.MakeMoneyViewModelInitializer
 import app.di.viewmodel.MineViewModelInitializer
 import app.di.viewmodel.SplashViewModelInitializer
 import app.prefs.AgreementStore
+import app.risk.RiskManager
+import app.sdk.core.AppContext
+import cn.zenbedex.android.common.prefs.ContextHolder
+import com.blankj.utilcode.util.Utils
+import com.dorvonix.gd.utils.GMInitUtil
 import com.dorvonix.base.xbase.XBaseApp
 import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
@@ -31,6 +36,10 @@ class CkMyApplication : XBaseApp(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppContext.getLazyInstance().value.context = this
+        AppContext.getLazyInstance().value.application = this
+        ContextHolder.setAppContext(this)
+        Utils.init(this)
         MMKV.initialize(this)
         startKoin {
             androidContext(this@CkMyApplication)
@@ -54,6 +63,10 @@ class CkMyApplication : XBaseApp(), ViewModelStoreOwner {
      * Starts the SDKs the app sets up, after the privacy terms are agreed.
      */
     fun startSplash() {
+        MediaInitHelper.init(this)
+        GMInitUtil.initGroSdk(this)
+        RiskManager.init(this)
+        RiskManager.fetchUuid { _, _ -> }
     }
 
     fun getDatabase(): AppDatabase? = database
