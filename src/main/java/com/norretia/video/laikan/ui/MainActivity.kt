@@ -67,7 +67,7 @@ import shared.app.core.core.watcher.HomeWatcher
 import shared.app.core.core.watcher.HomeWatcher.OnHomePressedListener
 import shared.bar.core.ImmersiveBar
 import app.util.device.AdTracker
-import app.util.device.DeviceParams
+import com.blankj.utilcode.util.DeviceUtils
 import app.util.device.SpUtils
 import shared.base.core.ext.hasText
 import shared.base.core.ext.toast
@@ -294,7 +294,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
                 return
             }
                 if(manufacturer.isNullOrEmpty()){
-                    manufacturer = DeviceParams.getManufacturer()
+                    manufacturer = DeviceUtils.getManufacturer()
                 }
             if ("vivo" == manufacturer) {
                 isHaveXfc = true
