@@ -168,7 +168,7 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
                         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishRefresh()
                     }
 
-                    override fun onSuccess(message: String) {
+                    override fun onSuccess(message: String?) {
                         super.onSuccess(message)
                         Log.e("CkMineFragment", "广告刷新成功$message")
                         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishRefresh()
@@ -181,7 +181,7 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
         }
     }
 
-    private fun onRefresh() {
+    fun onRefresh() {
         mViewModel.apply {
             getDailyTask()
             getUserSignMessage()
