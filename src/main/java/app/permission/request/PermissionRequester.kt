@@ -12,7 +12,7 @@ import io.reactivex.Observable
 class Permission(
     @JvmField val name: String,
     @JvmField val granted: Boolean,
-    @JvmField val shouldShowRequestPermissionRationale: Boolean
+    @JvmField val shouldShowRationale: Boolean
 )
 
 /**

@@ -22,7 +22,7 @@ class PermissionCallback private constructor(private val activity: FragmentActiv
                 callback.onGranted(granted, denied.isEmpty())
             }
             if (denied.isNotEmpty()) {
-                callback.onDenied(denied.map { it.name }.toMutableList(), denied.any { !it.shouldShowRequestPermissionRationale })
+                callback.onDenied(denied.map { it.name }.toMutableList(), denied.any { !it.shouldShowRationale })
             }
         }
     }

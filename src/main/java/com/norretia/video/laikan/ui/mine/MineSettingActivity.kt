@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
  * result.
  */
 class MineSettingActivity : BaseVMActivity<MineViewModel>(){
-    var mImageLoader: ImageLoader? = null
+    var mAlertChoiceDialog: ImageLoader? = null
     var mFeedbackDialog: FeedbackDialog? = null
     override fun initView(savedInstanceState: Bundle?) {
         val rlProTop = findViewById<RelativeLayout>(R.id.rl_pro_top)
@@ -156,7 +156,7 @@ class MineSettingActivity : BaseVMActivity<MineViewModel>(){
     }
     private fun showBackDialog() {
         // The dialog is built once and reused on later calls.
-        if (mImageLoader == null) {
+        if (mAlertChoiceDialog == null) {
             val builder = ImageLoader.Builder(this, this)
             builder.setTitle("温馨提示")
             builder.setMessage("您确定要退出嘛？")
@@ -165,16 +165,16 @@ class MineSettingActivity : BaseVMActivity<MineViewModel>(){
             builder.setConfirmButton("确认退出") {
             }
             builder.setNegativeButton("取消"
-            ) { mImageLoader?.dismiss() }
+            ) { mAlertChoiceDialog?.dismiss() }
             builder.setCloseButtonVisible(true)
-            mImageLoader = builder.show()
-            if (mImageLoader != null) {
-                mImageLoader?.setCanceledOnTouchOutside(false)
+            mAlertChoiceDialog = builder.show()
+            if (mAlertChoiceDialog != null) {
+                mAlertChoiceDialog?.setCanceledOnTouchOutside(false)
             }
         }
         // Prevents calling show on a dialog that is already visible.
-        if (!mImageLoader!!.isShowing) {
-            mImageLoader!!.show()
+        if (!mAlertChoiceDialog!!.isShowing) {
+            mAlertChoiceDialog!!.show()
         }
     }
 
