@@ -3,7 +3,7 @@ package app.listener
 /**
  * 字符串结果回调
  */
-interface StringCallback {
+fun interface StringCallback {
     /**
      * Receives one string result.
      */

@@ -332,7 +332,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
         mViewModel.let { mainViewModel ->
             Log.e("MainActivity", "mainViewModel: $mainViewModel")
             mainViewModel.doneTask.observe(this, Observer {
-                if (it == 3) {
+                if ((it as Any?) == 3) {
                     judgeBoxStatus()
                 }
             })

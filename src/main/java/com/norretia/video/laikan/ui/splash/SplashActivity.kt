@@ -376,8 +376,8 @@ class SplashActivity : BaseVMActivity<SplashViewModel>() {
             isTokenExistAndCheck(it!!)
         }
         mViewModel.wxLoginResult.observe(this){
-            Log.e("wey", "loginBean token: ${it.token}")
-            mViewModel.token.value = it.token
+            Log.e("wey", "loginBean token: ${it?.token}")
+            mViewModel.token.value = it?.token
         }
         mViewModel.tokenValid.observe(this) {
             Log.e("wey", "isValid: $it")
