@@ -98,9 +98,8 @@ class PersonalSettingAdapter(private val activity: Activity, private val setting
     private fun showCopyDialog() {
         val builder = MessageDialog2.Builder(activity)
         builder.setTitle(context.resources.getString(R.string.cr_bind_success))
-        builder.setCancelable(true)
         builder.setMessage(context.resources.getString(R.string.cr_bind_success_tip))
-        mCopyDialog = builder.create()
+        mCopyDialog = builder.createDialog(true)
 
         // Back still cancels the dialog because setCancelable(true) is set, but touches outside it
         // do not.

@@ -28,11 +28,11 @@ class WmMinePicAdapter(
     public override fun convert(holder: BaseViewHolder, item: WmMinePicBean) {
         // When the local file is missing, nothing is bound, so a recycled holder keeps the
         // previous picture and checkbox.
-        if (File(item.getPicUrl()).exists()) {
+        if (File(item.picUrl).exists()) {
             val option = RequestOptions().centerCrop()
                 .placeholder(R.mipmap.glide_error_img).error(R.mipmap.glide_error_img)
 
-            Glide.with(context).load(item.getPicUrl()).apply(option)
+            Glide.with(context).load(item.picUrl).apply(option)
                 .into(holder.getView<ImageView>(R.id.ic_item_wm_mine_pic))
             if (this.isEdit) {
                 val item_wm_mine_pic_select = holder.getView<ImageView>(R.id.item_wm_mine_pic_select)

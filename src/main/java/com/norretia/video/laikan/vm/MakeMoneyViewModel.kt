@@ -154,7 +154,7 @@ class MakeMoneyViewModel(private val hgMakeMoneyRepository: HGMakeMoneyRepositor
     /**
      * A fixed list of seven packages numbered 1 to 7, built once for each view model instance.
      */
-    val redPackages = listOf(
+    val redPackages = mutableListOf(
         RedPackageBean(1),
         RedPackageBean(2),
         RedPackageBean(3),

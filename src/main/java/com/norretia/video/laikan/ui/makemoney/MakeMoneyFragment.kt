@@ -359,17 +359,17 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
     override fun startObserve() {
         mViewModel.run {
             Log.e("MakeMoneyFragment", "MakeMoneyViewModel: $mViewModel")
-            getWithdrawSuccessUsers().observe(this@MakeMoneyFragment) {
+            withdrawSuccessUsers.observe(this@MakeMoneyFragment) {
                 startFlip(it)
             }
-            getCount().observe(this@MakeMoneyFragment) {
+            count.observe(this@MakeMoneyFragment) {
                 requireView().findViewById<TextView>(R.id.tv_money_count).text = it.toString()
             }
-            getAmount().observe(this@MakeMoneyFragment) {
+            amount.observe(this@MakeMoneyFragment) {
                 requireView().findViewById<TextView>(R.id.tv_withdraw_money_count).text =
                     buildMoneyText(context!!, "￥$it", activity!!.resources!!.getString(R.string.withdraw_money_count))
             }
-            getBalance().observe(this@MakeMoneyFragment) {
+            balance.observe(this@MakeMoneyFragment) {
                 val temp = context?.resources?.getString(R.string.watch_tv_process)
                 requireView().findViewById<TextView>(R.id.tv_watch_tv_process).text =
                     formatProgress(temp!!, it.toString())
@@ -385,7 +385,7 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
                     }
                 }
             }
-            getSignDays().observe(this@MakeMoneyFragment) {
+            signDays.observe(this@MakeMoneyFragment) {
                 val temp = context?.resources?.getString(R.string.take_video_process)
                 requireView().findViewById<TextView>(R.id.tv_take_video_process).text =
                     formatProgress(temp!!, it.toString())
@@ -400,7 +400,7 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
                     }
                 }
             }
-            getUserSignMessageLiveData().observe(this@MakeMoneyFragment) {
+            userSignMessage.observe(this@MakeMoneyFragment) {
                 Log.e("wey", "dayCount = ${it.day}, signed = ${it.signed}")
                 // dayCount is 1-based and setProgress takes a 0-based index. For example, dayCount
                 // 3 gives index 2, which fills to 0.429.
@@ -410,29 +410,29 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
                 // i runs 1..size and serves as the day number. The entry equal to day takes the
                 // server's signed flag and is marked current. Earlier days are marked opened, and
                 // later ones closed and not current.
-                getRedPackages().forEach { _ ->
+                redPackages.forEach { _ ->
                     i++
                     Log.e("wey", "i=${i - 1}")
                     if (it.day != null && i == it.day) {
-                        getRedPackages()[i - 1] = RedPackageBean(i, it.signed, true)
+                        redPackages[i - 1] = RedPackageBean(i, it.signed, true)
                     } else {
                         // it.day is force-unwrapped here and below, so a null day throws once the
                         // loop reaches a non-matching entry.
                         if (i < it.day!!) {
-                            getRedPackages()[i - 1] = RedPackageBean(i, true, false)
+                            redPackages[i - 1] = RedPackageBean(i, true, false)
                         } else {
-                            getRedPackages()[i - 1] = RedPackageBean(i, false, false)
+                            redPackages[i - 1] = RedPackageBean(i, false, false)
                         }
                     }
                 }
                 // The scroll target is day - 1, turning the 1-based day into the adapter position.
                 moveToPosition(mLayoutManager, requireView().findViewById(R.id.red_RecycleView), it.day!! - 1)
-                redPackageAdapter.addData(getRedPackages())
+                redPackageAdapter.addData(redPackages)
                 redPackageAdapter.notifyDataSetChanged()
 
-                Log.e("wey", "redList: ${getRedPackages()}")
+                Log.e("wey", "redList: ${redPackages}")
             }
-            getDoSignData().observe(this@MakeMoneyFragment) {
+            doSignData.observe(this@MakeMoneyFragment) {
                 Log.e("wey", "doSignBean: $it")
                 setProgress(it.dayCount)
 
@@ -453,7 +453,7 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
                     }
                 }
             }
-            getDailyTaskData().observe(this@MakeMoneyFragment) {
+            dailyTaskData.observe(this@MakeMoneyFragment) {
                 // A firstAward of 0 means the first-login reward is still unclaimed, so it is
                 // requested here.
                 if(it.firstAward == 0){
@@ -524,7 +524,7 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
                         (if (it.boxUnlockNumber > 10) 10 else it.boxUnlockNumber).toString()
                     )
             }
-            getErrorMessage().observe(this@MakeMoneyFragment) {
+            errorMessage.observe(this@MakeMoneyFragment) {
                 ToastUtils2.showShort(it)
             }
         }
@@ -534,10 +534,10 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
             )
             // The observer is tied to the activity's lifecycle, so it keeps receiving account
             // updates while this fragment is hidden.
-            getUserAccount().observe(requireActivity()) { userAccountBean ->
+            userAccount.observe(requireActivity()) { userAccountBean ->
 
-                mViewModel.getCount().value = userAccountBean.coin
-                mViewModel.getAmount().value = userAccountBean.coinRMB
+                mViewModel.count.value = userAccountBean.coin
+                mViewModel.amount.value = userAccountBean.coinRMB
                 // The fresh totals are re-broadcast. This fragment's own CoinMessageEvent handler
                 // also receives them and reloads daily tasks.
                 EventBus.getDefault().post(
@@ -547,7 +547,7 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
                     )
                 )
             }
-            getDoneTask().observe(requireActivity()) { it1 ->
+            doneTask.observe(requireActivity()) { it1 ->
                 Log.e(
                     "wey", "doneTaskBean: "
                     + Gson().toJson(it1)
@@ -581,7 +581,7 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
                 }
 
             }
-            getErrorMessage().observe(this@MakeMoneyFragment) {
+            errorMessage.observe(this@MakeMoneyFragment) {
                 ToastUtils2.showShort(it)
             }
         }
@@ -697,8 +697,8 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(msg: CoinMessageEvent) {
         Log.e("wey", "into update title " + Gson().toJson(msg))
-        mViewModel.getCount().value = msg.coin
-        mViewModel.getAmount().value = msg.coinRMB
+        mViewModel.count.value = msg.coin
+        mViewModel.amount.value = msg.coinRMB
         mViewModel.getDailyTask()
 
     }

@@ -71,7 +71,7 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
      * Lazy, because requireActivity only works once the fragment is attached.
      */
     private val personalSettingAdapter by lazy {
-        PersonalSettingAdapter(requireActivity(), mViewModel.settingItems)
+        PersonalSettingAdapter(requireActivity(), mViewModel.settingItems.toMutableList())
     }
 
     override fun setLayoutResId(): Int = R.layout.ck_mine_fragment
@@ -122,9 +122,8 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
     private fun showCopyDialog() {
         val builder = MessageDialog2.Builder(activity)
         builder.setTitle(getString(R.string.action_prompt))
-        builder.setCancelable(true)
         builder.setMessage(getString(R.string.tips_upload_weixin))
-        mCopyDialog = builder.create()
+        mCopyDialog = builder.createDialog(true)
         if (mCopyDialog != null) {
             mCopyDialog!!.setCanceledOnTouchOutside(false)
         }

@@ -140,16 +140,16 @@ class WmFeedbackActivity :
                 // phone checks repeat the outer condition.
                 if (!StringUtils.isBlank(findViewById<EditText>(R.id.et_idea).text.toString().trim { it <= ' ' }) && !StringUtils.isBlank(findViewById<EditText>(R.id.et_phone).text.toString().trim { it <= ' ' }) && findViewById<EditText>(R.id.et_phone).text.toString().length == 11){
                     val wmFeedbackBean = WmFeedbackBean()
-                    wmFeedbackBean.setAppSource("hgcome")
-                    wmFeedbackBean.setAppVersion(AppInfo.getVersionName())
-                    wmFeedbackBean.setDeviceId(DeviceIdHelper.getDeviceId())
-                    wmFeedbackBean.setContent(findViewById<EditText>(R.id.et_idea).text.toString().trim { it <= ' ' })
-                    wmFeedbackBean.setContactInformation(findViewById<EditText>(R.id.et_phone).text.toString().trim { it <= ' ' })
-                    wmFeedbackBean.setFeedbackType(feedbackType)
+                    wmFeedbackBean.appSource = "hgcome"
+                    wmFeedbackBean.appVersion = AppInfo.getVersionName()
+                    wmFeedbackBean.deviceId = DeviceIdHelper.getDeviceId()
+                    wmFeedbackBean.content = findViewById<EditText>(R.id.et_idea).text.toString().trim { it <= ' ' }
+                    wmFeedbackBean.contactInformation = findViewById<EditText>(R.id.et_phone).text.toString().trim { it <= ' ' }
+                    wmFeedbackBean.feedbackType = feedbackType
                     // No dialog or button lock is applied, so each tap that passes validation
                     // sends another request; the screen closes only when feedbackMessage is
                     // emitted.
-                    mViewModel.getFeedback(bean = wmFeedbackBean)
+                    mViewModel.getFeedback(beanWm = wmFeedbackBean)
                 }else{
                     ToastUtils2.showShort("反馈内容或者联系人不能为空")
                 }
