@@ -2,14 +2,14 @@ package app.loadmore
 
 import android.view.View
 import android.view.ViewGroup
-import app.ext.ItemInflater
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class DefaultLoadMoreView : BaseLoadMoreView() {
 
     override fun createView(parent: ViewGroup): View {
-        return ItemInflater.inflate(parent, R.layout.brvah_quick_view_load_more)
+        return parent.getItemView(R.layout.brvah_quick_view_load_more)
     }
 
     override fun getLoadingView(holder: BaseViewHolder): View {

@@ -2,7 +2,7 @@ package app.drama.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import app.base.ext.inflateLayout
+import com.chad.library.adapter.base.util.getItemView
 import app.base.provider.BaseItemViewProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norretia.video.laikan.R
@@ -14,7 +14,7 @@ import com.norretia.video.laikan.R
 class DramaItemViewProvider : BaseItemViewProvider() {
 
     override fun onCreateView(parent: ViewGroup): View {
-        return parent.inflateLayout(R.layout.item_more)
+        return parent.getItemView(R.layout.item_more)
     }
 
     override fun getPlayView(holder: BaseViewHolder): View {

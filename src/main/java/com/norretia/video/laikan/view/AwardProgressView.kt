@@ -25,7 +25,7 @@ class AwardProgressView @JvmOverloads constructor(
     }
 
     fun setProgress(progress: Float) {
-        progressView.updateProgress(progress, true)
+        progressView.setPercent(progress, true)
     }
 
     private fun refreshGoldTexts() {

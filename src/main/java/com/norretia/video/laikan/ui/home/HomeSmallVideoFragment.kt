@@ -75,7 +75,7 @@ class HomeSmallVideoFragment : Fragment() {
      * never created.
      */
     private fun initDrawWidget() {
-        if (!MediaInitHelper.isDPInited()) {
+        if (!MediaInitHelper.isDPInited) {
             view?.postDelayed({
                 initDrawWidget()
             }, 100)
@@ -281,7 +281,7 @@ class HomeSmallVideoFragment : Fragment() {
                     // The animation runs from the last known balance to the new one. For example,
                     // 100 to 130 with an award of 30.
                     setAnimationRange(currentCoin, it.coin)
-                    setAwardGold(it.awardCoin)
+                    awardGold = it.awardCoin
                     setRepeatAnimation {
                         // The feed is paused while the reward video plays and resumed in its
                         // callback, so the two players never run at once.

@@ -56,7 +56,7 @@ class MineSettingActivity : BaseVMActivity<MineViewModel>(){
 
         // The ad is requested only when both flags are true. The refresh handler below checks the
         // same condition.
-        if (XCM.getIsShow() && XCM.isTagApp) {
+        if (XCM.getIsShow() && XCM.isTagApp()) {
             XN(
                 this, findViewById<FrameLayout>(R.id.fl_ad_container), XCM.getPositionDetailBean(XCM.decode("yAjfg0Gh9PLCTxW7CLS9Fg==")), true
             ).request()
@@ -70,7 +70,7 @@ class MineSettingActivity : BaseVMActivity<MineViewModel>(){
         findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smart_refresh).setEnableLoadMore(false)
         // Pulling to refresh reloads the ad and ends the refresh once the ad reports back
         findViewById<SmartRefreshLayout>(R.id.smart_refresh).setOnRefreshListener {
-            if (XCM.getIsShow() && XCM.isTagApp) {
+            if (XCM.getIsShow() && XCM.isTagApp()) {
                 XN(
                     this, findViewById<FrameLayout>(R.id.fl_ad_container), XCM.getPositionDetailBean(XCM.decode("yAjfg0Gh9PLCTxW7CLS9Fg==")), true,object : XCallBack {
                     override fun onSuccess(message: String?) {

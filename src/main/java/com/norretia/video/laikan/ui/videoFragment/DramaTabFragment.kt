@@ -56,7 +56,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 @Keep
 class DramaTabFragment : BaseVMFragment<MakeMoneyViewModel>() {
-    private val mainViewModel by lazy { getViewModel(MainViewModel::class) }
+    private val mainViewModel by lazy { getViewModel(clazz = MainViewModel::class) }
 
     var hidden: Boolean = false
 
@@ -558,7 +558,7 @@ class DramaTabFragment : BaseVMFragment<MakeMoneyViewModel>() {
     }
 
     override fun initVM(): MakeMoneyViewModel {
-        return getViewModel(MakeMoneyViewModel::class)
+        return getViewModel(clazz = MakeMoneyViewModel::class)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -586,7 +586,7 @@ class DramaTabFragment : BaseVMFragment<MakeMoneyViewModel>() {
         if (watchVideo) {//留在短剧
             // The reward video is requested only when both XCM flags are true. Otherwise nothing
             // happens and the dialog stays open.
-            if (XCM.getIsShow() && XCM.isTagApp) {
+            if (XCM.getIsShow() && XCM.isTagApp()) {
                 // 播放激励视频
                 XV(activity, XCM.getPositionDetailBean(XCM.decode("U1Nf9MTBe0yJ5K7DdZf/7g==")), true, object : XCallBack{
                     //关闭

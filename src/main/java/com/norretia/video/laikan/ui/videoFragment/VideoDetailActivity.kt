@@ -140,7 +140,7 @@ class VideoDetailActivity : BaseVMActivity<MainViewModel>() {
                         // Changing segment rebuilds only that segment's episode list. The playing
                         // mark still comes from the widget's current index.
                         videoContentDataList = setVideoDialogContentData(drama!!, it.getCurrentDramaIndex(), videoTitleDataList[position])
-                        dialog.setContentList(videoContentDataList as MutableList<VideoDetailIndexBean>)
+                        dialog.updateContentList(videoContentDataList as MutableList<VideoDetailIndexBean>)
                     }
                 }
             })
@@ -220,7 +220,7 @@ class VideoDetailActivity : BaseVMActivity<MainViewModel>() {
         intoFlatView.setAwardGold(doneTaskBean.awardCoin)
         // When the animation repeats, the balance is fetched again so the float view shows the
         // server value.
-        intoFlatView.repeatAnimation = {
+        intoFlatView.setRepeatAnimation {
             // 刷新账户金币
             mViewModel.fetchUserAccount()
         }

@@ -123,7 +123,7 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
 
         val list = mutableListOf<HomeVideoBean>()
         // A type 0 item is always the first entry, ahead of every page of dramas.
-        val bean = HomeVideoBean(type = 0)
+        val bean = HomeVideoBean(itemType = 0)
         videDataList.add(bean)
         list.add(bean)
         videoListAdapter?.addData(list)
@@ -171,7 +171,7 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
      */
     private fun setAdapterData(list: List<DPDrama>) {
         val addList = mutableListOf<HomeVideoBean>()
-        val bean = HomeVideoBean(type = 1)
+        val bean = HomeVideoBean(itemType = 1)
         // data is nullable; if it is null, the dramas are silently dropped and the item stays
         // empty.
         bean.data?.addAll(list)
@@ -184,8 +184,8 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
              * 广告开关打开时追加广告条目
              */
 
-            val bean = HomeVideoBean(type = 2)
-            bean.showAdvert = true
+            val bean = HomeVideoBean(itemType = 2)
+            bean.isShowAdvert = true
             videDataList.add(bean)
             addList.add(bean)
         }
@@ -219,7 +219,7 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
         createViewModel(this, MainViewModel::class, null, null)
 
     override fun startObserve() {
-        val userAccount = getMViewModel().getUserAccount()
+        val userAccount = getMViewModel().userAccount
         // Observes with the activity as owner, so updates keep coming while the fragment is
         // hidden. The callback calls requireView, which throws if the fragment's view is gone
         // while the activity still lives.
@@ -310,7 +310,7 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
      */
     fun registerTouch() {
         (requireActivity() as MainActivity).registerMyTouchListener(object :
-            MainActivity.MyTouchListener() {
+            MainActivity.MyTouchListener {
 
             override fun onTouchEvent(event: MotionEvent?): Boolean {
                 /**
