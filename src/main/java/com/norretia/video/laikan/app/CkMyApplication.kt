@@ -27,7 +27,7 @@ import org.koin.dsl.module
  * in startSplash, once the user has agreed to the privacy terms. The application is also the
  * ViewModelStoreOwner of the view models shared across screens (appViewModels).
  */
-class CkMyApplication : XBaseApp(), ViewModelStoreOwner {
+open class CkMyApplication : XBaseApp(), ViewModelStoreOwner {
 
     private var database: AppDatabase? = null
 
