@@ -152,11 +152,11 @@ public class FeedbackDialog extends Dialog {
                     // 判断文本是否为空
                     if (!TextUtils.isEmpty(ck_et_2.getText().toString())) {
                         // 文本不为空，弹出已提交的提示
-                        ToastUtils.竈矡蠶鬚鱅("您的建议已提交");
+                        ToastUtils.showShort("您的建议已提交");
                         dialog.dismiss();
                     } else {
                         // 文本为空，弹窗提示不可为空
-                        ToastUtils.竈矡蠶鬚鱅("建议不可为空");
+                        ToastUtils.showShort("建议不可为空");
                     }
                 }
             });
