@@ -1,5 +1,6 @@
 package com.norretia.video.laikan.util
 
+import com.dorvonix.base.utils.XMmkvUtils
 import com.tencent.mmkv.MMKV
 
 /**
@@ -24,15 +25,7 @@ object MmkvUtil {
         MMKV.defaultMMKV().encode(key, value)
     }
 
-    /** Int, Long, Boolean and String values; any other type is not stored. */
+    /** The same default store as XMmkvUtils, so one typed write serves both names. */
     @JvmStatic
-    fun set(key: String, value: Any) {
-        val mmkv = MMKV.defaultMMKV()
-        when (value) {
-            is Int -> mmkv.encode(key, value)
-            is Long -> mmkv.encode(key, value)
-            is Boolean -> mmkv.encode(key, value)
-            is String -> mmkv.encode(key, value)
-        }
-    }
+    fun set(key: String, value: Any) = XMmkvUtils.set(key, value)
 }
