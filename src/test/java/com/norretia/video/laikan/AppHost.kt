@@ -1,0 +1,125 @@
+package com.norretia.video.laikan
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import localserver.LocalServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part, as Android does it for the app: starts the activities the app asks for, runs the
+ * main looper (with time for the server's answers to come back), and shows what is on the screen.
+ * The backend is the local server stand-in, started once per JVM and named through laikan.server.
+ */
+object AppHost {
+    val server: String by lazy { System.getProperty("laikan.server") ?: LocalServer.start(0).also { System.setProperty("laikan.server", it) } }
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    /** Starts the activity as the launcher (or another app) would: created, started, resumed, shown. */
+    fun launch(intent: Intent): Activity {
+        server
+        controllers.removeAll { it.get().application !== RuntimeEnvironment.getApplication() }
+        val name = intent.component!!.className
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        controllers.add(controller)
+        return controller.get()
+    }
+
+    fun launchApp(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** Runs the main looper for [millis] of app time, letting the server's answers arrive in between. */
+    fun settle(millis: Long = 2_000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = millis
+        do {
+            Thread.sleep(30)
+            looper.idleFor(Duration.ofMillis(minOf(left, 250)))
+            left -= 250
+            startRequested()
+        } while (left > 0)
+        looper.idle()
+    }
+
+    /** Starts each activity the app asked for; finished ones are destroyed as the system does. */
+    fun startRequested() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val next = app.nextStartedActivity ?: break
+            if (next.component?.packageName == RuntimeEnvironment.getApplication().packageName) launch(next)
+        }
+        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    }
+
+    /** The activity on top: the last started that is not finishing. */
+    fun top(): Activity? = controllers.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.get()
+
+    /** The windows on screen (activities, then dialogs and pop-ups above them). */
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().getWindowViews()
+        .filter { it.isShown && it.windowVisibility == View.VISIBLE && it.width > 0 }
+        .sortedBy { (it.layoutParams as WindowManager.LayoutParams).type }
+
+    /** The visible texts of every window, top window last. */
+    fun texts(): List<String> = windows().flatMap { collectTexts(it) }
+
+    private fun collectTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { collectTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Draws every window onto one bitmap, as the screen shows them, and writes it as a PNG. */
+    fun screenshot(file: File) {
+        val shown = windows()
+        if (shown.isEmpty()) return
+        val screen = RuntimeEnvironment.getApplication().resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.BLACK)
+        for (window in shown) {
+            val at = Rect()
+            Gravity.apply((window.layoutParams as WindowManager.LayoutParams).gravity, window.width, window.height,
+                Rect(0, 0, bitmap.width, bitmap.height), at)
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Finds a view by its id name in the windows on screen, top window first. */
+    fun <T : View> view(idName: String): T {
+        val app = RuntimeEnvironment.getApplication()
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        @Suppress("UNCHECKED_CAST")
+        return windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } } as T?
+            ?: throw AssertionError("no view $idName on screen: ${texts()}")
+    }
+
+    /** Taps a view on screen by its id name, then lets the app answer. */
+    fun tap(idName: String, millis: Long = 2_000) {
+        view<View>(idName).performClick()
+        settle(millis)
+    }
+}
