@@ -27,7 +27,9 @@ import java.time.Duration
  * The backend is the local server stand-in, started once per JVM and named through laikan.server.
  */
 object AppHost {
-    val server: String by lazy { System.getProperty("laikan.server") ?: LocalServer.start(0).also { System.setProperty("laikan.server", it) } }
+    private val started: String by lazy { LocalServer.start(0) }
+    /** The local server's base URL, named again in laikan.server (a test may have pointed it elsewhere). */
+    val server: String get() = started.also { System.setProperty("laikan.server", it) }
     private val controllers = ArrayList<ActivityController<out Activity>>()
 
     /** Starts the activity as the launcher (or another app) would: created, started, resumed, shown. */
