@@ -137,6 +137,8 @@ public final class LocalServer implements HttpHandler {
                 return wm(Map.of("state", ad.get("antianState")));
             case "/track/adx/meta": return wm(adxMeta(report(path, p)));
             case "/track/register": return wm(report(path, p));
+            // Event and log-file uploads (AnalyticsTracker's app-log and log hosts), taken as sent.
+            case "/": return wm(report(path, p));
             default: break;
         }
         if (!path.startsWith("/user/")) return null;

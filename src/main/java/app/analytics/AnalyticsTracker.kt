@@ -1,10 +1,13 @@
 package app.analytics
 
+import android.content.Context
 import app.eventtrack.DeviceIdentity
 import app.eventtrack.UploadManager
 import app.eventtrack.Uploader
+import app.network.client.HostProvider
 import app.sdk.track.EventTracker
 import app.sdk.track.TrackConfig
+import com.norretia.video.laikan.util.ChannelUtil
 import org.json.JSONObject
 
 /**
@@ -13,9 +16,25 @@ import org.json.JSONObject
  */
 object AnalyticsTracker {
 
-    /** Settings of every tracked event; the Application points its upload targets at the server. */
+    /** Settings of every tracked event; made anew by init when the Application starts the SDKs. */
     @JvmField
     var config = TrackConfig()
+
+    /**
+     * Events go to the app-log host and the log part's files to the log host (HostProvider's hosts
+     * 7 and 4, this machine's server under its setting), written with the app's channel; the
+     * configuration then listens for reloads.
+     */
+    @JvmStatic
+    fun init(context: Context) {
+        config = TrackConfig().apply {
+            endpoint = HostProvider.getHost(7)
+            logConfParams.logUrl = HostProvider.getHost(4)
+            logSdkEnabled = true
+            channel = ChannelUtil.getChannel(context) ?: ""
+            init(context)
+        }
+    }
 
     private val uploadManager = UploadManager().apply { uploader = Uploader() }
 

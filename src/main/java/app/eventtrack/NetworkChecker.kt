@@ -10,6 +10,7 @@ import app.sdk.base.device.ServiceBinderWaiter
 import app.events.listener.EventListener
 import app.sdk.track.TrackConfig
 import app.sdk.track.TrackEventInfo
+import java.net.URI
 
 object NetworkChecker {
 
@@ -30,7 +31,10 @@ object NetworkChecker {
             try {
                 // Exit code 0 means one echo reply arrived; waitFor blocks the calling thread, so
                 // avoid the main thread.
-                val pingResult = p.exec("ping -c 1 www.baidu.com").waitFor() == 0
+                // Under the server setting (as HostProvider reads it) the ping goes to this
+                // machine's server instead of the public host.
+                val host = System.getProperty("laikan.server")?.let { URI(it).host } ?: "www.baidu.com"
+                val pingResult = p.exec("ping -c 1 $host").waitFor() == 0
                 return pingResult
             } catch (e: Exception) {
                 e.printStackTrace()

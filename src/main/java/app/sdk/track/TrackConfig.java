@@ -1,9 +1,14 @@
 package app.sdk.track;
 
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
+
 import app.events.listener.EventListener;
 import app.eventtrack.Uploader;
 import app.sdk.log.Logger2;
 
+import com.cyroza.modules.lib_eventtrack.AVLConfiguration$1;
 import com.sdk.engine.log.data.LogConfParams;
 
 import java.util.List;
@@ -15,6 +20,8 @@ import java.util.List;
  */
 public final class TrackConfig {
     public static final String TAG = "AvlLog_TrackConfig";
+    /** The broadcast by which one process of the app asks the others to reload. */
+    public static final String ACTION_RELOAD = "com.cyroza.modules.lib_eventtrack.RELOAD_CONFIG";
 
     /** Event ids that are dropped before anything is stored. */
     public List<?> blockedEvents;
@@ -48,6 +55,21 @@ public final class TrackConfig {
         }
         if (eventListener == null && (endpoint == null || endpoint.isEmpty())) {
             Logger2.info(TAG, "no upload endpoint");
+        }
+    }
+
+    /**
+     * Listens for the app's other processes changing the configuration: their broadcast (carrying
+     * KEY_PROCESS_ID) makes this one reload on the main looper.
+     */
+    public void init(Context context) {
+        AVLConfiguration$1 receiver = new AVLConfiguration$1();
+        receiver.outerConfig = this;
+        IntentFilter filter = new IntentFilter(ACTION_RELOAD);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
         }
     }
 

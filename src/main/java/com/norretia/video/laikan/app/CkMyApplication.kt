@@ -3,6 +3,7 @@ package com.norretia.video.laikan.app
 import android.content.Context
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import app.analytics.AnalyticsTracker
 import app.db.converter.AppDatabase
 import app.di.viewmodel.ViewModelFactoryModule
 import app.di.viewmodel.ViewModelModule
@@ -64,6 +65,7 @@ open class CkMyApplication : XBaseApp(), ViewModelStoreOwner {
      */
     fun startSplash() {
         MediaInitHelper.init(this)
+        AnalyticsTracker.init(this)
         GMInitUtil.initGroSdk(this)
         RiskManager.init(this)
         RiskManager.fetchUuid { _, _ -> }
