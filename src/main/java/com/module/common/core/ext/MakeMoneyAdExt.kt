@@ -2,8 +2,12 @@ package com.module.common.core.ext
 
 import android.app.Activity
 import app.drama.util.AdUtils
+import androidx.recyclerview.widget.RecyclerView
 import com.dorvonix.base.XCM
+import com.norretia.video.laikan.R
+import com.norretia.video.laikan.adapter.RedPackageAdapter
 import com.norretia.video.laikan.ui.makemoney.MakeMoneyFragment
+import com.norretia.video.laikan.ui.makemoney.RedPackageClickAction
 import com.norretia.video.laikan.ui.makemoney.RequestBoxRewardAction
 
 /**
@@ -18,14 +22,13 @@ fun showRefreshAd(activity: Activity, block: () -> Unit) {
 }
 
 /**
- * 签到红包：看完激励视频后带 ecpm 签到(doSign)，再执行 block
+ * 签到红包：看完激励视频后由 RedPackageClickAction 打开当天的红包并带 ecpm 签到(doSign)，再执行 block
  */
 fun MakeMoneyFragment.showRewardAd(activity: Activity, positionType: Int, block: () -> Unit) {
+    val adapter = requireView().findViewById<RecyclerView>(R.id.red_RecycleView).adapter as RedPackageAdapter
+    val reward = RedPackageClickAction(this, mViewModel.redPackages.indexOfFirst { it.isCurrentDay == true }, adapter)
     AdUtils.showRewardVideo(activity, positionType) { ecpm ->
-        val map = HashMap<String, Any>()
-        map["x"] = 1
-        map["ecpm"] = ecpm
-        mViewModel.doSign(map)
+        reward(ecpm)
         block()
     }
 }

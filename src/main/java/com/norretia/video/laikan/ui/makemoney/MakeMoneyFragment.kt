@@ -427,7 +427,7 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
                 }
                 // The scroll target is day - 1, turning the 1-based day into the adapter position.
                 moveToPosition(mLayoutManager, requireView().findViewById(R.id.red_RecycleView), it.day!! - 1)
-                redPackageAdapter.addData(redPackages)
+                redPackageAdapter.setList(redPackages)
                 redPackageAdapter.notifyDataSetChanged()
 
                 Log.e("wey", "redList: ${redPackages}")

@@ -1,0 +1,213 @@
+package com.norretia.video.laikan.ui.makemoney
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvonix.base.bean.ChannelSwitchBean
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.norretia.video.laikan.AppHost
+import com.norretia.video.laikan.R
+import com.norretia.video.laikan.adapter.RedPackageAdapter
+import com.norretia.video.laikan.ui.MainActivity
+import com.norretia.video.laikan.util.MmkvUtil
+import app.util.store.SwitchStore
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+
+/** The user's side at the local server, by HTTP as the app sends it (the server reads no signature values). */
+internal object MoneyServer {
+    fun post(path: String, token: String?, body: String = "{}"): JsonObject {
+        val connection = URL(AppHost.server + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        token?.let { connection.setRequestProperty("token", it) }
+        for (name in listOf("encryptedKey", "sign", "requestId", "timestamp")) connection.setRequestProperty(name, "1")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+    }
+
+    /** A new user logs in by WeChat; the token goes where the app keeps it (MMKV token). */
+    fun login(): String {
+        val token = post("user/v1/loginByWx", null, """{"code":"${UUID.randomUUID()}"}""")["data"].asJsonObject["token"].asString
+        MmkvUtil.set("token", token)
+        return token
+    }
+
+    fun account(token: String): JsonObject = post("user/v1/account/getUserAccount", token)["data"].asJsonObject
+
+    /** Coins the way the app's float red envelope earns them (task/done 1014, 200 each). */
+    fun earn(token: String, coins: Int) = repeat(coins / 200) { post("user/v1/task/done", token, """{"rewardType":"1014","checkApp":1}""") }
+
+    /** Home as the splash opens it; the make-money tab shows first. Ads stay off (no config fetched). */
+    fun openMakeMoney(): MakeMoneyFragment {
+        SwitchStore.instance.channelSwitch = ChannelSwitchBean()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = AppHost.launch(Intent(app, MainActivity::class.java).putExtra("tag", "splash").putExtra("index", 0).putExtra("fromTag", 1))
+        AppHost.settle(3_000)
+        return (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MakeMoneyFragment>().single()
+    }
+
+    fun text(idName: String): String = AppHost.view<TextView>(idName).text.toString()
+
+    fun shown(idName: String): Boolean = try { AppHost.view<View>(idName); true } catch (e: AssertionError) { false }
+
+    /** Drags the refresh layout by [distance] px (down to refresh, up to load more) and lets go. */
+    fun pull(idName: String, distance: Float) {
+        val layout = AppHost.view<SmartRefreshLayout>(idName)
+        var y = 400f
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, y, 0))
+        repeat(10) {
+            y += distance / 10
+            layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100f, y, 0))
+        }
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100f, y, 0))
+        AppHost.settle(3_000)
+    }
+
+    fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()!!.window!!.decorView.let { texts(it) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MakeMoneyJobsTest {
+    private lateinit var token: String
+
+    @Before
+    fun logIn() {
+        token = MoneyServer.login()
+    }
+
+    private fun closeLoginReward() {
+        assertTrue(ShadowDialog.getLatestDialog() is app.dialog.RefreshUserDialog)
+        AppHost.tap("mine_refresh_user_button")
+    }
+
+    @Test
+    fun newUserRewardDialogThenBalanceHeaderShowsServerCoins() {
+        MoneyServer.openMakeMoney()
+        // firstAward 0 → task/done rewardType 1 → the login-reward dialog
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+        assertEquals(1000, MoneyServer.account(token)["coin"].asInt)
+        closeLoginReward()
+        assertEquals("1000", MoneyServer.text("tv_money_count"))
+        assertTrue(MoneyServer.text("tv_withdraw_money_count"), MoneyServer.text("tv_withdraw_money_count").contains("￥0.10"))
+    }
+
+    @Test
+    fun signInPacketsMarkTodayAndTheRewardSignsAtTheServer() {
+        val fragment = MoneyServer.openMakeMoney()
+        closeLoginReward()
+        val list = AppHost.view<RecyclerView>("red_RecycleView")
+        val adapter = list.adapter as RedPackageAdapter
+        assertEquals(7, adapter.data.size)
+        assertEquals(listOf(true, false, false), adapter.data.take(3).map { it.isCurrentDay })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppHost.settle(1_500)
+        assertEquals(fragment.getString(R.string.red_click_tip), ShadowToast.getTextOfLatestToast())
+        // Today's packet asks for the reward video; its reward (the ecpm) is handled by RedPackageClickAction.
+        RedPackageClickAction(fragment, 0, adapter).invoke("35")
+        AppHost.settle()
+        assertTrue(MoneyServer.dialogTexts().toString(), MoneyServer.dialogTexts().any { it.startsWith("签到成功，获得100金币") })
+        val sign = MoneyServer.post("user/v1/task/getSignRewardList", token)["data"].asJsonObject
+        assertTrue(sign["signed"].asBoolean)
+        assertEquals(1, sign["dayCount"].asInt)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppHost.settle(1_500)
+        assertEquals(fragment.getString(R.string.red_finished_tip), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun dailyTaskClaimShowsTheRewardDialogThenMarksItDone() {
+        MoneyServer.openMakeMoney()
+        closeLoginReward()
+        assertEquals("领取", MoneyServer.text("btn_daily_task"))
+        AppHost.tap("btn_daily_task")
+        assertTrue(MoneyServer.dialogTexts().toString(), MoneyServer.dialogTexts().any { it.startsWith("恭喜您获得300金币") })
+        AppHost.tap("button")
+        assertEquals("已完成", MoneyServer.text("btn_daily_task"))
+        assertEquals("1300", MoneyServer.text("tv_money_count"))
+        assertEquals(1300, MoneyServer.account(token)["coin"].asInt)
+    }
+
+    @Test
+    fun watchAdTaskCountsTheRewardedVideo() {
+        val fragment = MoneyServer.openMakeMoney()
+        closeLoginReward()
+        assertEquals("看广告 (0/10)", MoneyServer.text("tv_watch_ad_process"))
+        assertEquals("领取", MoneyServer.text("btn_watch_ad"))
+        // The reward video plays only with ads on; its reward (the ecpm) is handled by RequestBoxRewardAction.
+        AppHost.tap("btn_watch_ad")
+        RequestBoxRewardAction(fragment).invoke("30")
+        AppHost.settle()
+        assertTrue(MoneyServer.dialogTexts().toString(), MoneyServer.dialogTexts().any { it.startsWith("恭喜您获得200金币") })
+        AppHost.tap("button")
+        assertEquals("看广告 (1/10)", MoneyServer.text("tv_watch_ad_process"))
+        assertEquals(1, com.dorvonix.base.utils.XMmkvUtils.getInt("watch_ad_number"))
+    }
+
+    @Test
+    fun withdrawalTickerShowsTheServersLatestWithdrawals() {
+        val other = MoneyServer.login()
+        MoneyServer.earn(other, 3_000)
+        assertEquals(200, MoneyServer.post("user/v1/withdrawal/doCash", other, """{"code":1}""")["code"].asInt)
+        val nick = MoneyServer.account(other)["nick"].asString
+        MmkvUtil.set("token", token)
+        MoneyServer.openMakeMoney()
+        val flipper = AppHost.view<ViewFlipper>("vf_history")
+        val lines = (0 until flipper.childCount).map { flipper.getChildAt(it).findViewById<TextView>(R.id.tv_broadcast_withdraw_success).text.toString() }
+        assertTrue(lines.toString(), lines.any { it.contains(nick) && it.contains("0.3元") })
+        assertTrue(flipper.isFlipping)
+    }
+
+    @Test
+    fun pullToRefreshReloadsTasksPacketsAndBalance() {
+        MoneyServer.openMakeMoney()
+        closeLoginReward()
+        assertEquals("去完成", MoneyServer.text("btn_watch_tv"))
+        // Ten episodes watched, as the drama player reports them
+        repeat(10) { MoneyServer.post("user/v1/task/done", token, """{"rewardType":"1011","checkApp":1}""") }
+        MoneyServer.pull("smart_refresh", 1_000f)
+        assertEquals("领取", MoneyServer.text("btn_watch_tv"))
+        assertEquals("1300", MoneyServer.text("tv_money_count"))
+        assertEquals(7, (AppHost.view<RecyclerView>("red_RecycleView").adapter as RedPackageAdapter).data.size)
+    }
+
+    @Test
+    fun rulesPopupOpensAndClosesItselfAfterThreeSeconds() {
+        MoneyServer.openMakeMoney()
+        closeLoginReward()
+        AppHost.tap("iv_red_rule", 500)
+        assertTrue(MoneyServer.shown("ll_custom_red"))
+        Thread.sleep(3_300)
+        AppHost.settle(500)
+        assertFalse(MoneyServer.shown("ll_custom_red"))
+    }
+}
