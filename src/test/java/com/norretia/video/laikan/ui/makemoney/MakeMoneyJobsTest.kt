@@ -1,7 +1,5 @@
 package com.norretia.video.laikan.ui.makemoney
 
-import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
@@ -18,6 +16,8 @@ import com.norretia.video.laikan.R
 import com.norretia.video.laikan.adapter.RedPackageAdapter
 import com.norretia.video.laikan.ui.MainActivity
 import com.norretia.video.laikan.util.MmkvUtil
+import com.dorvonix.base.utils.XMmkvUtils
+import app.dialog.RefreshUserDialog
 import app.util.store.SwitchStore
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
@@ -31,14 +31,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import localserver.LocalServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
 
-/** The user's side at the local server, by HTTP as the app sends it (the server reads no signature values). */
+/**
+ * The user's side at the local server, by HTTP as the app sends it (the server reads no signature
+ * values). Other tests point laikan.server at servers of their own (and stop them), so the jobs here
+ * keep one local server and name it in laikan.server at each login.
+ */
 internal object MoneyServer {
+    private val server by lazy { LocalServer.start(0) }
+
     fun post(path: String, token: String?, body: String = "{}"): JsonObject {
-        val connection = URL(AppHost.server + path).openConnection() as HttpURLConnection
+        val connection = URL(server + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
@@ -50,6 +57,7 @@ internal object MoneyServer {
 
     /** A new user logs in by WeChat; the token goes where the app keeps it (MMKV token). */
     fun login(): String {
+        System.setProperty("laikan.server", server)
         val token = post("user/v1/loginByWx", null, """{"code":"${UUID.randomUUID()}"}""")["data"].asJsonObject["token"].asString
         MmkvUtil.set("token", token)
         return token
@@ -65,13 +73,23 @@ internal object MoneyServer {
         SwitchStore.instance.channelSwitch = ChannelSwitchBean()
         val app = RuntimeEnvironment.getApplication()
         val activity = AppHost.launch(Intent(app, MainActivity::class.java).putExtra("tag", "splash").putExtra("index", 0).putExtra("fromTag", 1))
-        AppHost.settle(3_000)
+        AppHost.settle()
         return (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MakeMoneyFragment>().single()
     }
 
     fun text(idName: String): String = AppHost.view<TextView>(idName).text.toString()
 
     fun shown(idName: String): Boolean = try { AppHost.view<View>(idName); true } catch (e: AssertionError) { false }
+
+    /** Runs the app until [actual] gives [expected] (server answers take their time on a busy machine), then asserts it. */
+    fun expect(expected: Any?, actual: () -> Any?) {
+        repeat(150) {
+            if (runCatching(actual).getOrNull() == expected) return
+            Thread.sleep(100)
+            AppHost.settle(100)
+        }
+        assertEquals(expected, actual())
+    }
 
     /** Drags the refresh layout by [distance] px (down to refresh, up to load more) and lets go. */
     fun pull(idName: String, distance: Float) {
@@ -83,15 +101,23 @@ internal object MoneyServer {
             layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100f, y, 0))
         }
         layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100f, y, 0))
-        AppHost.settle(3_000)
     }
 
-    fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()!!.window!!.decorView.let { texts(it) }
+    /** Whether the latest dialog shows a text starting with [start]. */
+    fun dialogShows(start: String): Boolean =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) }.orEmpty().any { it.startsWith(start) }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The new user's login-reward dialog (firstAward 0 → task/done rewardType 1) is closed; the header then shows the server's coins. */
+    fun closeLoginReward(token: String) {
+        expect(true) { (ShadowDialog.getLatestDialog() as? RefreshUserDialog)?.isShowing }
+        AppHost.tap("mine_refresh_user_button")
+        expect(account(token)["coin"].asString) { text("tv_money_count") }
     }
 }
 
@@ -105,18 +131,11 @@ class MakeMoneyJobsTest {
         token = MoneyServer.login()
     }
 
-    private fun closeLoginReward() {
-        assertTrue(ShadowDialog.getLatestDialog() is app.dialog.RefreshUserDialog)
-        AppHost.tap("mine_refresh_user_button")
-    }
-
     @Test
     fun newUserRewardDialogThenBalanceHeaderShowsServerCoins() {
         MoneyServer.openMakeMoney()
-        // firstAward 0 → task/done rewardType 1 → the login-reward dialog
-        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+        MoneyServer.closeLoginReward(token)
         assertEquals(1000, MoneyServer.account(token)["coin"].asInt)
-        closeLoginReward()
         assertEquals("1000", MoneyServer.text("tv_money_count"))
         assertTrue(MoneyServer.text("tv_withdraw_money_count"), MoneyServer.text("tv_withdraw_money_count").contains("￥0.10"))
     }
@@ -124,53 +143,53 @@ class MakeMoneyJobsTest {
     @Test
     fun signInPacketsMarkTodayAndTheRewardSignsAtTheServer() {
         val fragment = MoneyServer.openMakeMoney()
-        closeLoginReward()
+        MoneyServer.closeLoginReward(token)
         val list = AppHost.view<RecyclerView>("red_RecycleView")
         val adapter = list.adapter as RedPackageAdapter
         assertEquals(7, adapter.data.size)
         assertEquals(listOf(true, false, false), adapter.data.take(3).map { it.isCurrentDay })
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        MoneyServer.expect(fragment.getString(R.string.red_click_tip)) { ShadowToast.getTextOfLatestToast() }
+        // Today's packet asks for the reward video (shown only with ads on, where the tab stops at
+        // XN.loadNativeSource); the reward's ecpm goes to RedPackageClickAction, as showRewardAd hands it.
         AppHost.settle(1_500)
-        assertEquals(fragment.getString(R.string.red_click_tip), ShadowToast.getTextOfLatestToast())
-        // Today's packet asks for the reward video; its reward (the ecpm) is handled by RedPackageClickAction.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppHost.settle(1_500)
         RedPackageClickAction(fragment, 0, adapter).invoke("35")
-        AppHost.settle()
-        assertTrue(MoneyServer.dialogTexts().toString(), MoneyServer.dialogTexts().any { it.startsWith("签到成功，获得100金币") })
+        MoneyServer.expect(true) { MoneyServer.dialogShows("签到成功，获得100金币") }
         val sign = MoneyServer.post("user/v1/task/getSignRewardList", token)["data"].asJsonObject
         assertTrue(sign["signed"].asBoolean)
         assertEquals(1, sign["dayCount"].asInt)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        AppHost.settle(1_500)
-        assertEquals(fragment.getString(R.string.red_finished_tip), ShadowToast.getTextOfLatestToast())
+        MoneyServer.expect(fragment.getString(R.string.red_finished_tip)) { ShadowToast.getTextOfLatestToast() }
     }
 
     @Test
     fun dailyTaskClaimShowsTheRewardDialogThenMarksItDone() {
         MoneyServer.openMakeMoney()
-        closeLoginReward()
-        assertEquals("领取", MoneyServer.text("btn_daily_task"))
+        MoneyServer.closeLoginReward(token)
+        MoneyServer.expect("领取") { MoneyServer.text("btn_daily_task") }
         AppHost.tap("btn_daily_task")
-        assertTrue(MoneyServer.dialogTexts().toString(), MoneyServer.dialogTexts().any { it.startsWith("恭喜您获得300金币") })
+        MoneyServer.expect(true) { MoneyServer.dialogShows("恭喜您获得300金币") }
         AppHost.tap("button")
-        assertEquals("已完成", MoneyServer.text("btn_daily_task"))
-        assertEquals("1300", MoneyServer.text("tv_money_count"))
+        MoneyServer.expect("已完成") { MoneyServer.text("btn_daily_task") }
+        MoneyServer.expect("1300") { MoneyServer.text("tv_money_count") }
         assertEquals(1300, MoneyServer.account(token)["coin"].asInt)
     }
 
     @Test
     fun watchAdTaskCountsTheRewardedVideo() {
         val fragment = MoneyServer.openMakeMoney()
-        closeLoginReward()
-        assertEquals("看广告 (0/10)", MoneyServer.text("tv_watch_ad_process"))
+        MoneyServer.closeLoginReward(token)
+        MoneyServer.expect("看广告 (0/10)") { MoneyServer.text("tv_watch_ad_process") }
         assertEquals("领取", MoneyServer.text("btn_watch_ad"))
-        // The reward video plays only with ads on; its reward (the ecpm) is handled by RequestBoxRewardAction.
+        // The reward video plays only with ads on; its ecpm goes to RequestBoxRewardAction, as showVideoAd hands it.
         AppHost.tap("btn_watch_ad")
         RequestBoxRewardAction(fragment).invoke("30")
-        AppHost.settle()
-        assertTrue(MoneyServer.dialogTexts().toString(), MoneyServer.dialogTexts().any { it.startsWith("恭喜您获得200金币") })
+        MoneyServer.expect(true) { MoneyServer.dialogShows("恭喜您获得200金币") }
         AppHost.tap("button")
-        assertEquals("看广告 (1/10)", MoneyServer.text("tv_watch_ad_process"))
-        assertEquals(1, com.dorvonix.base.utils.XMmkvUtils.getInt("watch_ad_number"))
+        MoneyServer.expect("看广告 (1/10)") { MoneyServer.text("tv_watch_ad_process") }
+        assertEquals(1, XMmkvUtils.getInt("watch_ad_number"))
     }
 
     @Test
@@ -182,28 +201,29 @@ class MakeMoneyJobsTest {
         MmkvUtil.set("token", token)
         MoneyServer.openMakeMoney()
         val flipper = AppHost.view<ViewFlipper>("vf_history")
-        val lines = (0 until flipper.childCount).map { flipper.getChildAt(it).findViewById<TextView>(R.id.tv_broadcast_withdraw_success).text.toString() }
-        assertTrue(lines.toString(), lines.any { it.contains(nick) && it.contains("0.3元") })
+        val lines = { (0 until flipper.childCount).map { flipper.getChildAt(it).findViewById<TextView>(R.id.tv_broadcast_withdraw_success).text.toString() } }
+        MoneyServer.expect(true) { lines().any { it.contains(nick) && it.contains("0.3元") } }
         assertTrue(flipper.isFlipping)
     }
 
     @Test
     fun pullToRefreshReloadsTasksPacketsAndBalance() {
         MoneyServer.openMakeMoney()
-        closeLoginReward()
-        assertEquals("去完成", MoneyServer.text("btn_watch_tv"))
+        MoneyServer.closeLoginReward(token)
+        MoneyServer.expect("去完成") { MoneyServer.text("btn_watch_tv") }
         // Ten episodes watched, as the drama player reports them
         repeat(10) { MoneyServer.post("user/v1/task/done", token, """{"rewardType":"1011","checkApp":1}""") }
         MoneyServer.pull("smart_refresh", 1_000f)
-        assertEquals("领取", MoneyServer.text("btn_watch_tv"))
-        assertEquals("1300", MoneyServer.text("tv_money_count"))
+        MoneyServer.expect("领取") { MoneyServer.text("btn_watch_tv") }
+        MoneyServer.expect("1300") { MoneyServer.text("tv_money_count") }
+        AppHost.settle()
         assertEquals(7, (AppHost.view<RecyclerView>("red_RecycleView").adapter as RedPackageAdapter).data.size)
     }
 
     @Test
     fun rulesPopupOpensAndClosesItselfAfterThreeSeconds() {
         MoneyServer.openMakeMoney()
-        closeLoginReward()
+        MoneyServer.closeLoginReward(token)
         AppHost.tap("iv_red_rule", 500)
         assertTrue(MoneyServer.shown("ll_custom_red"))
         Thread.sleep(3_300)

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norretia.video.laikan.AppHost
+import com.norretia.video.laikan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,9 +29,9 @@ class WithdrawJobsTest {
     /** The make-money tab's withdraw button, past the new user's login-reward dialog. */
     private fun openWithdraw() {
         MoneyServer.openMakeMoney()
-        AppHost.tap("mine_refresh_user_button")
+        MoneyServer.closeLoginReward(token)
         AppHost.tap("ll_withdraw_btn")
-        assertTrue(AppHost.top().toString(), AppHost.top() is WithdrawActivity)
+        MoneyServer.expect(4) { if (AppHost.top() is WithdrawActivity) products().size else AppHost.top() }
     }
 
     private fun products(): List<TextView> = AppHost.view<LinearLayout>("ll_withdraw_products").let { list ->
@@ -41,15 +42,14 @@ class WithdrawJobsTest {
     fun withdrawShowsBalanceAndTierLimitsThenDoCashSpendsTheCoins() {
         MoneyServer.earn(token, 3_000)
         openWithdraw()
-        assertEquals("4000金币 ≈ ¥0.40", MoneyServer.text("tv_coin_balance"))
-        assertEquals(4, products().size)
+        MoneyServer.expect("4000金币 ≈ ¥0.40") { MoneyServer.text("tv_coin_balance") }
         assertTrue(products()[0].text.toString(), products()[0].text.contains("今日剩余20次"))
         products()[0].performClick()
         AppHost.tap("tv_withdraw_now")
-        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast())
+        MoneyServer.expect("提现申请已提交") { ShadowToast.getTextOfLatestToast() }
         assertEquals(1000, MoneyServer.account(token)["coin"].asInt)
-        assertEquals("1000金币 ≈ ¥0.10", MoneyServer.text("tv_coin_balance"))
-        assertTrue(products()[0].text.toString(), products()[0].text.contains("今日剩余19次"))
+        MoneyServer.expect("1000金币 ≈ ¥0.10") { MoneyServer.text("tv_coin_balance") }
+        MoneyServer.expect(true) { products()[0].text.contains("今日剩余19次") }
     }
 
     @Test
@@ -60,24 +60,25 @@ class WithdrawJobsTest {
         // 20 yuan is past the 1000 coins of the new user: the server answers 5003 with its message
         products()[3].performClick()
         AppHost.tap("tv_withdraw_now")
-        assertEquals("金币余额不足", ShadowToast.getTextOfLatestToast())
+        MoneyServer.expect("金币余额不足") { ShadowToast.getTextOfLatestToast() }
         assertEquals(1000, MoneyServer.account(token)["coin"].asInt)
     }
 
     @Test
     fun bindAlipayAndWeChatFromTheWithdrawPage() {
         openWithdraw()
+        MoneyServer.expect(true) { MoneyServer.shown("ll_bind_zfb") && MoneyServer.shown("ll_bind_wx") }
         AppHost.tap("tv_bind_zfb")
         assertEquals("请填写支付宝账号和真实姓名", ShadowToast.getTextOfLatestToast())
         AppHost.view<EditText>("et_zfb_account").setText("13800000000")
         AppHost.view<EditText>("et_zfb_name").setText("张三")
         AppHost.tap("tv_bind_zfb")
-        assertEquals("支付宝绑定成功", ShadowToast.getTextOfLatestToast())
-        assertFalse(MoneyServer.shown("ll_bind_zfb"))
+        MoneyServer.expect("支付宝绑定成功") { ShadowToast.getTextOfLatestToast() }
+        MoneyServer.expect(false) { MoneyServer.shown("ll_bind_zfb") }
         // WeChat's part is played by the OpenSDK stand-in through the app's WXEntryActivity
-        AppHost.tap("tv_bind_wx", 3_000)
-        assertEquals("微信绑定成功", ShadowToast.getTextOfLatestToast())
-        assertFalse(MoneyServer.shown("ll_bind_wx"))
+        AppHost.tap("tv_bind_wx")
+        MoneyServer.expect("微信绑定成功") { ShadowToast.getTextOfLatestToast() }
+        MoneyServer.expect(false) { MoneyServer.shown("ll_bind_wx") }
         val account = MoneyServer.account(token)
         assertTrue(account["bindWx"].asBoolean && account["isBindZfb"].asBoolean)
     }
@@ -88,15 +89,17 @@ class WithdrawJobsTest {
         repeat(11) { assertEquals(200, MoneyServer.post("user/v1/withdrawal/doCash", token, """{"code":1}""")["code"].asInt) }
         openWithdraw()
         AppHost.tap("tv_withdraw_records")
-        assertTrue(AppHost.top().toString(), AppHost.top() is WithDrawRecordsActivity)
+        MoneyServer.expect(true) { AppHost.top() is WithDrawRecordsActivity }
         val list = AppHost.view<RecyclerView>("recy_list")
-        assertEquals(10, list.adapter!!.itemCount)
+        MoneyServer.expect(10) { list.adapter!!.itemCount }
         MoneyServer.pull("smart_refresh", -1_000f)
-        assertEquals(11, list.adapter!!.itemCount)
+        MoneyServer.expect(11) { list.adapter!!.itemCount }
+        AppHost.settle()
         MoneyServer.pull("smart_refresh", 1_000f)
-        assertEquals(10, list.adapter!!.itemCount)
+        MoneyServer.expect(10) { list.adapter!!.itemCount }
+        AppHost.settle()
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("0.3", row.findViewById<TextView>(com.norretia.video.laikan.R.id.item_withdraw_records_amount_tv).text.toString())
-        assertEquals("提现成功", row.findViewById<TextView>(com.norretia.video.laikan.R.id.item_withdraw_records_status_tv).text.toString())
+        assertEquals("0.3", row.findViewById<TextView>(R.id.item_withdraw_records_amount_tv).text.toString())
+        assertEquals("提现成功", row.findViewById<TextView>(R.id.item_withdraw_records_status_tv).text.toString())
     }
 }
