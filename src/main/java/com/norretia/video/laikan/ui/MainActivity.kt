@@ -365,12 +365,13 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
                     )
                     tv_count_time.text =
                         formatDuration(mainViewModel.points.value!!.toLong())
-                    countDownTimer = object : CountDownTimer(it, 1000) {
+                    if (countDownTimer == null) countDownTimer = object : CountDownTimer(it, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             mViewModel.points.value = millisUntilFinished
                         }
 
                         override fun onFinish() {
+                            countDownTimer = null
                             setBoxCanAward()
                             mViewModel.points.value = 0L
                         }
