@@ -27,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -151,12 +152,13 @@ class MainShellJobsTest {
 
     @Test
     fun anOpenedPushNotificationOpensHomeAndFetchesTheServerConfig() {
-        openHome()
+        val home = openHome()
         app.sendBroadcast(Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.packageName)
             .addCategory(app.packageName).putExtra("event", "opened").putExtra("msg_id", "m1")
             .putExtra("n_extras", """{"url":"home"}"""))
         AppHost.settle()
         val opened = AppHost.top() as MainActivity
+        assertNotSame(home, opened)
         assertTrue(shown(opened) is MakeMoneyFragment)
         assertEquals(null, opened.intent.getStringExtra("intent"))
         // not from the splash (fromTag 1): home fetched the channel switch from the server itself
