@@ -19,6 +19,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -83,9 +84,11 @@ public final class LocalServer implements HttpHandler {
 
     private record Withdrawal(User user, String amount, int status, String applyTime, String remark) {}
 
-    /** A request the server turns down; answered with code 5003 and the message. */
+    /** A request the server turns down; answered with its code (5003 unless told) and the message. */
     private static final class Refused extends RuntimeException {
-        Refused(String message) { super(message); }
+        final int code;
+        Refused(String message) { this(5003, message); }
+        Refused(int code, String message) { super(message); this.code = code; }
     }
 
     public static void main(String[] args) throws IOException {
@@ -109,7 +112,7 @@ public final class LocalServer implements HttpHandler {
             try {
                 reply = route(path, exchange.getRequestHeaders(), params(exchange));
             } catch (Refused refused) {
-                reply = hg(5003, refused.getMessage(), null);
+                reply = hg(refused.code, refused.getMessage(), null);
             } catch (RuntimeException badRequest) {
                 reply = hg(400, "请求参数有误: " + badRequest.getMessage(), null);
             }
@@ -171,6 +174,9 @@ public final class LocalServer implements HttpHandler {
 
     private Map<String, Object> loginByWx(Map<String, String> p) {
         if (p.get("code") == null) throw new Refused("缺少微信授权码");
+        JsonPrimitive device = new JsonPrimitive(String.valueOf(p.get("deviceId")));
+        if (app.getAsJsonArray("riskRefusedDevices").contains(device)) throw new Refused(5000, "该用户已被风控拒绝");
+        if (app.getAsJsonArray("disabledDevices").contains(device)) throw new Refused(5002, "该用户已被禁用");
         User u = usersByCode.computeIfAbsent(p.get("code"), code -> {
             User created = new User(String.valueOf(app.get("firstUserId").getAsLong() + usersByCode.size()));
             created.nick = app.get("nickPrefix").getAsString() + created.userId;
