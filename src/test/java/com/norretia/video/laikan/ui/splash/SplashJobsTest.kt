@@ -93,8 +93,10 @@ class SplashJobsTest {
     // A2 decline, then A5: the login screen shows with the tick cleared; the tick box toggles the agreement.
     @Test
     fun decliningShowsTheLoginWhoseTickToggles() {
+        AgreementStore.setAgreementStatus(true) // agreed before, logged out since
         launchToAgreement()
         AppHost.tap("tv_cancel", 300)
+        assertFalse(AgreementStore.getAgreementStatus())
         assertTrue("微信登录" in AppHost.texts())
         assertEquals(View.GONE, AppHost.top()!!.findViewById<View>(R.id.splash_lottie).visibility)
         assertEquals(GREY, tickColor())
@@ -121,7 +123,7 @@ class SplashJobsTest {
         val token = MmkvUtil.getString("token")!!
         assertEquals(200, server("user/v1/token", "{}", token).get("code").asInt)
         assertEquals("splash", home!!.getStringExtra("tag"))
-        assertTrue(AppHost.top() !is SplashActivity)
+        assertFalse(AppHost.top() is SplashActivity) // the splash finished as it opened the home
     }
 
     // The server refuses a risk-controlled device with 5000 and a disabled one with 5002: the app shows why and stays.
