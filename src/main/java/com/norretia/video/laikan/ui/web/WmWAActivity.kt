@@ -23,7 +23,7 @@ import com.norretia.video.laikan.R
 import com.norretia.video.laikan.ui.base.BaseActivity
 import com.norretia.video.laikan.util.StatusBarUtil
 
-import app.util.device.SpUtils
+import com.norretia.video.laikan.util.MmkvUtil
 import app.util.device.ToastUtils2
 
 import kotlinx.android.synthetic.main.activity_wawds_windows.*
@@ -141,7 +141,7 @@ class WmWAActivity : BaseActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (!isLoad) {
                     webView.evaluateJavascript(
-                        "window.localStorage.setItem('token','" + SpUtils.getDefault().getString(
+                        "window.localStorage.setItem('token','" + MmkvUtil.getString(
                             "token"
                         ) + "');",
                         null
@@ -151,7 +151,7 @@ class WmWAActivity : BaseActivity() {
 
                 }
             } else if (!isLoad) {
-                webView.loadUrl("javascript:(function(){window.localStorage.setItem('token','" + SpUtils.getDefault().getString(
+                webView.loadUrl("javascript:(function(){window.localStorage.setItem('token','" + MmkvUtil.getString(
                     "token"
                 ) + "')})()")
                 webView.reload()
