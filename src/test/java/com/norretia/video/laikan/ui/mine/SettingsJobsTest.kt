@@ -80,6 +80,13 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun permissionRowShowsTheUsageHintOverTheSystemPage() {
+        settings()
+        AppHost.tap("pro_xfc")
+        assertTrue(AppHost.top() is WmUsageDialogActivity)
+    }
+
+    @Test
     fun unregisterTakesTwoConfirmationsThenClosesTheApp() {
         val settings = settings()
         AppHost.tap("rl_account_unregist")
