@@ -19,9 +19,13 @@ import com.norretia.video.laikan.ui.MainActivity
 import com.norretia.video.laikan.ui.web.WmWAActivity
 import com.norretia.video.laikan.util.MmkvUtil
 import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import app.util.store.SwitchStore
+import com.dorvonix.base.bean.ChannelSwitchBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,9 +49,14 @@ import org.robolectric.shadows.ShadowViewAnimator
 class MineJobsTest {
     private val source = WmRemoteDataSource()
 
+    @Before
+    fun freshInstallOnTheLocalServer() {
+        System.setProperty("laikan.server", localServer)
+        SwitchStore.instance.channelSwitch = ChannelSwitchBean()
+    }
+
     /** Logs in at the server as the app does and keeps the token where the app keeps it. */
     private fun loggedIn(code: String) = runBlocking {
-        AppHost.server
         val login = source.loginByWechat(mapOf("code" to code, "fingerprint" to "f", "deviceId" to "d"))
         MmkvUtil.set("token", (login as WmResultData.Success).data.token)
         source.takeDone(mapOf("rewardType" to "1")) // the new-user reward: 1000 coins
@@ -144,6 +153,12 @@ class MineJobsTest {
         const val PRIVACY = "https://h5.protocol.example/protocol-config/hgcome/c9bb7741359644db9eb9962460856084.html"
     }
 }
+
+/**
+ * The local server of these tests, named in laikan.server before each: another test may leave the
+ * property on a server of its own that is gone.
+ */
+internal val localServer: String by lazy { LocalServer.start(0) }
 
 /** Lets the app run until [done] holds (the server's answer came back), for at most ten seconds. */
 internal fun settleUntil(done: () -> Boolean) {

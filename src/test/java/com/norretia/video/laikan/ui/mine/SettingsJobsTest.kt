@@ -9,6 +9,7 @@ import com.norretia.video.laikan.AppHost
 import com.norretia.video.laikan.ui.web.WmWAActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowDialog
 @Config(shadows = [WallpaperShadow::class])
 class SettingsJobsTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun onTheLocalServer() {
+        System.setProperty("laikan.server", localServer)
+    }
 
     private fun settings() = AppHost.launch(Intent(app, WmMineActivity::class.java)).also { AppHost.settle(500) }
 
