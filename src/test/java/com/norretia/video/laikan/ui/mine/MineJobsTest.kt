@@ -2,6 +2,7 @@ package com.norretia.video.laikan.ui.mine
 
 import android.app.Activity
 import android.app.WallpaperManager
+import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -114,7 +115,9 @@ class MineJobsTest {
 
         tapRowArrow("联系客服")
         assertTrue(AppHost.texts().contains("客服微信号已复制，请前往微信添加"))
-        ShadowDialog.getLatestDialog().dismiss()
+        AppHost.tap("home_cz_hu")
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        assertEquals("客服微信号已复制，请前往微信添加", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         tapRowArrow("隐私政策")
         val web = AppHost.top() as WmWAActivity
