@@ -51,10 +51,12 @@ class XCMTest {
     }
 
     @Test
-    fun configFromTheServerTurnsTheSwitchesOnAndFindsSlotsByName() {
-        assertFalse(XCM.getIsShow())
-        assertEquals(listOf("success", "finish"), fetchConfig(LocalServer.start(0)))
+    fun configFromTheServerSetsTheSwitchesAndFindsSlotsByName() {
+        SwitchStore.instance.channelSwitch = ChannelSwitchBean().apply { channelSwitchStatus = 1 }
         assertTrue(XCM.getIsShow())
+        assertEquals(listOf("success", "finish"), fetchConfig(LocalServer.start(0)))
+        // the local server's channel has the ads switched off (stubs/resources/localserver/adconfig.json)
+        assertFalse(XCM.getIsShow())
         assertTrue(XCM.isTagApp())
         assertTrue(XCM.isMarker())
         assertEquals("slot-reward", XCM.getPositionDetailBean(XCM.decode("U1Nf9MTBe0yJ5K7DdZf/7g=="))!!.luckId)

@@ -34,7 +34,6 @@ object AppHost {
 
     /** Starts the activity as the launcher (or another app) would: created, started, resumed, shown. */
     fun launch(intent: Intent): Activity {
-        server
         controllers.removeAll { it.get().application !== RuntimeEnvironment.getApplication() }
         val name = intent.component!!.className
         @Suppress("UNCHECKED_CAST")
@@ -44,6 +43,7 @@ object AppHost {
     }
 
     fun launchApp(): Activity {
+        server
         val app = RuntimeEnvironment.getApplication()
         return launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }

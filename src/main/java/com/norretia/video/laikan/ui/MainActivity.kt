@@ -336,6 +336,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
                     judgeBoxStatus()
                 }
             })
+            mainViewModel.doneTask.observe(this, Observer(MainActivityDoneTaskObserver(mainViewModel, this)))
             mainViewModel.userAccount.observe(this, Observer {
             })
             mainViewModel.dailyBox.observe(this, Observer {

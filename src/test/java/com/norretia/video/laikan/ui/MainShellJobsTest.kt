@@ -115,6 +115,7 @@ class MainShellJobsTest {
         MainActivityMostMoneyCallback(AppHost.top() as MainActivity).invoke("12.5")
         AppHost.settle()
         assertEquals(before + 100, coins())
+        assertTrue(AppHost.texts().toString(), AppHost.texts().contains("恭喜您获得100金币"))
 
         // the next start shows the box's countdown from the server's next-box time
         openHome()
@@ -162,7 +163,7 @@ class MainShellJobsTest {
         assertTrue(shown(opened) is MakeMoneyFragment)
         assertEquals(null, opened.intent.getStringExtra("intent"))
         // not from the splash (fromTag 1): home fetched the channel switch from the server itself
-        assertTrue(XCM.isShow)
+        assertTrue(XCM.isTagApp())
     }
 
     @Test

@@ -160,6 +160,7 @@ class MakeMoneyJobsTest {
         val sign = MoneyServer.post("user/v1/task/getSignRewardList", token)["data"].asJsonObject
         assertTrue(sign["signed"].asBoolean)
         assertEquals(1, sign["dayCount"].asInt)
+        Thread.sleep(1_000) // ClickUtil takes taps within a second (wall clock) for one
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         MoneyServer.expect(fragment.getString(R.string.red_finished_tip)) { ShadowToast.getTextOfLatestToast() }
     }

@@ -1,7 +1,7 @@
 package com.norretia.video.laikan.ui.mine
 
 import android.app.Activity
-import android.app.WallpaperManager
+import app.util.device.SpUtils
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
@@ -10,7 +10,6 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import android.widget.ViewAnimator
 import androidx.recyclerview.widget.RecyclerView
 import com.norretia.video.laikan.AppHost
 import com.norretia.video.laikan.R
@@ -32,13 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowViewAnimator
 
 /**
  * The Mine tab of a logged-in user, reached as the app does: MainActivity as the splash starts it,
@@ -46,7 +41,6 @@ import org.robolectric.shadows.ShadowViewAnimator
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [EmptyFlipperShadow::class])
 class MineJobsTest {
     private val source = WmRemoteDataSource()
 
@@ -66,6 +60,7 @@ class MineJobsTest {
     private fun account() = runBlocking { (source.getUserAccount() as WmResultData.Success).data }
 
     private fun mineTab(): Activity {
+        SpUtils.get("app_config").putBoolean3("write_external_storage_denied", true) // asked before
         val main = AppHost.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("tag", "splash").putExtra("index", 0).putExtra("fromTag", 1))
         AppHost.settle()
@@ -175,26 +170,4 @@ internal fun settleUntil(done: () -> Boolean) {
  */
 internal fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
     ShadowToast.getTextOfLatestToast() ?: toast.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-}
-
-/**
- * Robolectric 4.18's WallpaperManager shadow names SDK 36 classes and cannot load on SDK 35; this
- * one answers as a phone that allows wallpapers.
- */
-@Implements(WallpaperManager::class)
-class WallpaperShadow {
-    @Implementation
-    protected fun isWallpaperSupported() = true
-
-    @Implementation
-    protected fun isSetWallpaperAllowed() = true
-}
-
-/** Robolectric's ViewAnimator shadow divides by the child count; Android leaves an empty flipper be. */
-@Implements(ViewAnimator::class)
-class EmptyFlipperShadow : ShadowViewAnimator() {
-    @Implementation
-    override fun showNext() {
-        if ((realView as ViewGroup).childCount > 0) super.showNext()
-    }
 }

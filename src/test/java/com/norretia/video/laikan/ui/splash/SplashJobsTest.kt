@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.widget.TextView
-import app.drama.util.AdUtils
 import app.prefs.core.common.TypedConstant
 import com.norretia.video.laikan.R
 import org.robolectric.RuntimeEnvironment
@@ -50,7 +49,6 @@ class SplashJobsTest {
         AgreementStore.setAgreementStatus(false)
         XMmkvUtils.set("device_azem", "860000000000001")
         XMmkvUtils.set("switch_channel", "")
-        AdUtils::class.java.getDeclaredField("wxApi").apply { isAccessible = true }.set(AdUtils, null)
     }
 
     // A1: a logged-in user's token, valid at the server, starts the splash animation.

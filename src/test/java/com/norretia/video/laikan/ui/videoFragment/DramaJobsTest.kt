@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -43,17 +42,7 @@ import kotlin.concurrent.thread
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [DramaJobsTest.EmptyFlipperShadow::class])
 class DramaJobsTest {
-    /** Robolectric's ViewAnimator shadow divides by the child count; an empty flipper (no withdrawals yet) flips nothing, as on a device. */
-    @Implements(ViewAnimator::class)
-    class EmptyFlipperShadow : ShadowViewAnimator() {
-        @Implementation
-        public override fun showNext() {
-            if ((realView as ViewGroup).childCount > 0) super.showNext()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication() as CkMyApplication
     private lateinit var token: String
 
