@@ -53,7 +53,7 @@ object AppHost {
         val looper = shadowOf(Looper.getMainLooper())
         var left = millis
         do {
-            Thread.sleep(30)
+            Thread.sleep(50)
             looper.idleFor(Duration.ofMillis(minOf(left, 250)))
             left -= 250
             startRequested()
