@@ -80,12 +80,13 @@ object AppHost {
         .sortedBy { (it.layoutParams as WindowManager.LayoutParams).type }
 
     /** The visible texts of every window, top window last. */
-    fun texts(): List<String> = windows().flatMap { collectTexts(it) }
+    fun texts(): List<String> = windows().flatMap { texts(it) }
 
-    private fun collectTexts(view: View): List<String> = when {
+    /** The visible texts of one view tree, in order. */
+    fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { collectTexts(view.getChildAt(it)) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -108,6 +109,12 @@ object AppHost {
         }
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Runs the app in steps until [done] holds, for 10 s of real time at most. */
+    fun settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) settle(250)
     }
 
     /** Finds a view by its id name in the windows on screen, top window first. */

@@ -3,7 +3,6 @@ package com.norretia.video.laikan.ui.makemoney
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.fragment.app.FragmentActivity
@@ -105,13 +104,8 @@ internal object MoneyServer {
 
     /** Whether the latest dialog shows a text starting with [start]. */
     fun dialogShows(start: String): Boolean =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) }.orEmpty().any { it.startsWith(start) }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { AppHost.texts(it) }.orEmpty().any { it.startsWith(start) }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The new user's login-reward dialog (firstAward 0 → task/done rewardType 1) is closed; the header then shows the server's coins. */
     fun closeLoginReward(token: String) {

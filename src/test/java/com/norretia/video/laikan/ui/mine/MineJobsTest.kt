@@ -5,7 +5,6 @@ import app.util.device.SpUtils
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -65,7 +64,7 @@ class MineJobsTest {
             .putExtra("tag", "splash").putExtra("index", 0).putExtra("fromTag", 1))
         AppHost.settle()
         AppHost.tap("ll_three")
-        settleUntil { AppHost.view<TextView>("tv_personal_show_gold").text != "0" }
+        AppHost.settleUntil { AppHost.view<TextView>("tv_personal_show_gold").text != "0" }
         return main
     }
 
@@ -86,7 +85,7 @@ class MineJobsTest {
         // The photo row is shown only with ads on, where MainActivity stops first (XV.loadNativeSource);
         // its tap is the row's own click.
         main.findViewById<View>(R.id.mine_rl_photo).performClick()
-        settleUntil { latestToast() != null }
+        AppHost.settleUntil { latestToast() != null }
         assertEquals("微信绑定成功", latestToast())
         assertTrue(account().bindWx)
         assertEquals(account().nick, AppHost.view<TextView>("tv_user_wx_name").text.toString())
@@ -159,11 +158,6 @@ class MineJobsTest {
 internal val localServer: String by lazy { LocalServer.start(0) }
 
 /** Lets the app run until [done] holds (the server's answer came back), for at most ten seconds. */
-internal fun settleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) AppHost.settle(250)
-}
-
 /**
  * The latest toast's text: the app's own toasts carry their text, utilcode's ToastUtils puts it in
  * the toast's view.

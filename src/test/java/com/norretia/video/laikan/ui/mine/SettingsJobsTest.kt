@@ -37,7 +37,7 @@ class SettingsJobsTest {
     fun updateCheckOffersTheServersNewerVersion() {
         settings()
         AppHost.tap("rl_update")
-        settleUntil { ShadowDialog.getLatestDialog() != null }
+        AppHost.settleUntil { ShadowDialog.getLatestDialog() != null }
         assertTrue(AppHost.texts().containsAll(listOf("发现新版本 V1.0.1", "修复已知问题")))
     }
 
@@ -65,7 +65,7 @@ class SettingsJobsTest {
         AppHost.view<EditText>("et_idea").setText("播放有卡顿")
         AppHost.tap("rb_gz")
         AppHost.tap("tv_commit")
-        settleUntil { latestToast() != "反馈内容或者联系人不能为空" }
+        AppHost.settleUntil { latestToast() != "反馈内容或者联系人不能为空" }
         assertEquals("反馈已提交，感谢您的建议", latestToast())
         assertTrue(AppHost.top() is WmMineActivity)
     }

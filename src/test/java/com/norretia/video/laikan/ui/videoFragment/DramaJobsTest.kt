@@ -1,8 +1,6 @@
 package com.norretia.video.laikan.ui.videoFragment
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ViewAnimator
 import androidx.recyclerview.widget.RecyclerView
@@ -81,14 +79,6 @@ class DramaJobsTest {
 
     private fun text(idName: String) = AppHost.view<TextView>(idName).text.toString()
 
-    /** The visible texts of one view tree (the top activity's screen), in order. */
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun feedPlaysAndEachRedEnvelopeTurnIsRewardedByTheServer() {
         loggedInHome()
@@ -159,7 +149,7 @@ class DramaJobsTest {
         assertTrue(AppHost.top() is VideoHistoryActivity)
         val day = SimpleDateFormat("MM月dd日", Locale.getDefault())
         assertEquals(listOf("观看历史", day.format(Date(now)), "神医下山", "看到第5集", day.format(Date(now - 2 * 86_400_000L)), "重生之商界女王", "看到第2集"),
-            texts(AppHost.top()!!.window.decorView))
+            AppHost.texts(AppHost.top()!!.window.decorView))
 
         tapItem("rv_data", 0)
         assertTrue(AppHost.top() is VideoDetailActivity)
