@@ -3,7 +3,7 @@
  * gj_app/ and user/ paths, https://app.api-host.example/) and the ad-config backend
  * (app.network.client.ApiService, the *.apphost.example hosts). One JDK HttpServer on 127.0.0.1
  * keeps users, tokens, coins, the day's tasks, sign-ins, withdrawals, bindings, feedback and device
- * reports in memory; rewards, withdrawal tiers, the update and agreement config (localserver/app.json)
+ * reports in memory, and lists every request it took (RECEIVED); rewards, withdrawal tiers, the update and agreement config (localserver/app.json)
  * and the channel switch and ad positions (localserver/adconfig.json) are read from the data files.
  * The app reaches it through the JVM property laikan.server (WmApiConstants.getHost, HostProvider).
  * Start: java -cp build/app/target/classes:<gson-2.10.1.jar> localserver.LocalServer [port];
@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class LocalServer implements HttpHandler {
 
@@ -82,6 +83,12 @@ public final class LocalServer implements HttpHandler {
         }
     }
 
+    /** A request as this server took it: its path, headers and body. */
+    public record Received(String path, Headers headers, String body) {}
+
+    /** Every request the servers in this JVM took, oldest first. */
+    public static final List<Received> RECEIVED = new CopyOnWriteArrayList<>();
+
     private record Withdrawal(User user, String amount, int status, String applyTime, String remark) {}
 
     /** A request the server turns down; answered with its code (5003 unless told) and the message. */
@@ -107,10 +114,12 @@ public final class LocalServer implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         // Retrofit sends "user//v1/..." as written; both forms reach the same answer.
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        RECEIVED.add(new Received(path, exchange.getRequestHeaders(), sent));
         Object reply;
         synchronized (this) {
             try {
-                reply = route(path, exchange.getRequestHeaders(), params(exchange));
+                reply = route(path, exchange.getRequestHeaders(), params(sent.trim(), exchange.getRequestURI().getRawQuery()));
             } catch (Refused refused) {
                 reply = hg(refused.code, refused.getMessage(), null);
             } catch (RuntimeException badRequest) {
@@ -412,9 +421,8 @@ public final class LocalServer implements HttpHandler {
     }
 
     /** The JSON body's top-level values as text, or the form fields, plus any query fields. */
-    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+    private static Map<String, String> params(String body, String query) {
         Map<String, String> p = new LinkedHashMap<>();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                 p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
@@ -422,7 +430,7 @@ public final class LocalServer implements HttpHandler {
         } else {
             form(body, p);
         }
-        form(exchange.getRequestURI().getRawQuery(), p);
+        form(query, p);
         return p;
     }
 
