@@ -2,9 +2,10 @@
  * Stands in for the app's two backends that can't be had: the app backend (WmApiService, the
  * gj_app/ and user/ paths, https://app.api-host.example/) and the ad-config backend
  * (app.network.client.ApiService, the *.apphost.example hosts). One JDK HttpServer on 127.0.0.1
- * keeps users, tokens, coins, the day's tasks, sign-ins, withdrawals, bindings, feedback and device
- * reports in memory, and lists every request it took (RECEIVED); rewards, withdrawal tiers, the update and agreement config (localserver/app.json)
- * and the channel switch and ad positions (localserver/adconfig.json) are read from the data files.
+ * keeps users, tokens, coins, the day's tasks, sign-ins, withdrawals and bindings in memory, and lists
+ * every request it took, feedback and device reports included (RECEIVED); rewards, withdrawal tiers,
+ * the update and agreement config (localserver/app.json) and the channel switch and ad positions
+ * (localserver/adconfig.json) are read from the data files.
  * The app reaches it through the JVM property laikan.server (WmApiConstants.getHost, HostProvider).
  * Start: java -cp build/app/target/classes:<gson-2.10.1.jar> localserver.LocalServer [port];
  * in-process: LocalServer.start(0) returns the base URL to put in laikan.server.
@@ -60,8 +61,6 @@ public final class LocalServer implements HttpHandler {
     private final Map<String, User> usersByCode = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     private final List<Withdrawal> withdrawals = new ArrayList<>();
-    private final List<Map<String, String>> feedback = new ArrayList<>();
-    private final Map<String, List<Map<String, String>>> deviceReports = new HashMap<>();
 
     private static final class User {
         final String userId;
@@ -137,20 +136,16 @@ public final class LocalServer implements HttpHandler {
     private Object route(String path, Headers headers, Map<String, String> p) {
         switch (path) {
             case "/gj_app/v1/configInfo/list.json": return wm(updateConfig(p));
-            case "/gj_app/v1/feedback/add.json":
-                feedback.add(p);
-                return wm("反馈已提交，感谢您的建议");
+            case "/gj_app/v1/feedback/add.json": return wm("反馈已提交，感谢您的建议");
             case "/gj_app/v1/protocol/config/getConfig.json": return wm(agreements(headers.getFirst("appSource")));
             case "/user/v1/loginByWx": return hg(200, "success", loginByWx(p));
             case "/launch/channelV1": return wm(Map.of("totalSwitch", ad.get("totalSwitch")));
             case "/zero/v1/luck/load": return wm(GSON.toJson(ad.get("luck")));
-            case "/device/antian":
-                report(path, p);
-                return wm(Map.of("state", ad.get("antianState")));
-            case "/track/adx/meta": return wm(adxMeta(report(path, p)));
-            case "/track/register": return wm(report(path, p));
-            // Event and log-file uploads (AnalyticsTracker's app-log and log hosts), taken as sent.
-            case "/": return wm(report(path, p));
+            case "/device/antian": return wm(Map.of("state", ad.get("antianState")));
+            case "/track/adx/meta": return wm(adxMeta(p));
+            // A device report, and the event and log-file uploads (AnalyticsTracker's app-log and
+            // log hosts): taken as sent.
+            case "/track/register", "/": return wm(p);
             default: break;
         }
         if (!path.startsWith("/user/")) return null;
@@ -370,12 +365,6 @@ public final class LocalServer implements HttpHandler {
     }
 
     // ---- ad-config backend ----
-
-    /** Records a device report under its path and returns the report. */
-    private Map<String, String> report(String path, Map<String, String> p) {
-        deviceReports.computeIfAbsent(path, k -> new ArrayList<>()).add(p);
-        return p;
-    }
 
     /** black when any reported value is on the data file's blacklist; the ids are sent back. */
     private Map<String, Object> adxMeta(Map<String, String> p) {
