@@ -13,12 +13,17 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import localserver.LocalServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -124,6 +129,33 @@ object AppHost {
         @Suppress("UNCHECKED_CAST")
         return windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } } as T?
             ?: throw AssertionError("no view $idName on screen: ${texts()}")
+    }
+
+    /** The text of a TextView on screen, by its id name. */
+    fun text(idName: String): String = view<TextView>(idName).text.toString()
+
+    /**
+     * The latest toast's text: the app's own toasts carry their text, utilcode's ToastUtils puts it in
+     * the toast's view.
+     */
+    fun toast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        ShadowToast.getTextOfLatestToast() ?: toast.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+
+    /**
+     * The user's side at the local server ([base], this JVM's unless named), by HTTP as the app sends
+     * it: the JSON body, the token when there is one, and the signature headers (the server reads no
+     * signature values).
+     */
+    fun post(path: String, token: String?, body: String = "{}", base: String = server): JsonObject {
+        val connection = URL(base + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        token?.let { connection.setRequestProperty("token", it) }
+        for (name in listOf("encryptedKey", "sign", "requestId", "timestamp")) connection.setRequestProperty(name, "1")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
     }
 
     /** Taps a view on screen by its id name, then lets the app answer. */

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvonix.base.bean.ChannelSwitchBean
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.norretia.video.laikan.AppHost
 import com.norretia.video.laikan.R
 import com.norretia.video.laikan.adapter.RedPackageAdapter
@@ -31,8 +30,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import localserver.LocalServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.UUID
 
 /**
@@ -43,16 +40,7 @@ import java.util.UUID
 internal object MoneyServer {
     private val server by lazy { LocalServer.start(0) }
 
-    fun post(path: String, token: String?, body: String = "{}"): JsonObject {
-        val connection = URL(server + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        token?.let { connection.setRequestProperty("token", it) }
-        for (name in listOf("encryptedKey", "sign", "requestId", "timestamp")) connection.setRequestProperty(name, "1")
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
-    }
+    fun post(path: String, token: String?, body: String = "{}"): JsonObject = AppHost.post(path, token, body, server)
 
     /** A new user logs in by WeChat; the token goes where the app keeps it (MMKV token). */
     fun login(): String {
@@ -75,8 +63,6 @@ internal object MoneyServer {
         AppHost.settle()
         return (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MakeMoneyFragment>().single()
     }
-
-    fun text(idName: String): String = AppHost.view<TextView>(idName).text.toString()
 
     fun shown(idName: String): Boolean = try { AppHost.view<View>(idName); true } catch (e: AssertionError) { false }
 
@@ -111,7 +97,7 @@ internal object MoneyServer {
     fun closeLoginReward(token: String) {
         expect(true) { (ShadowDialog.getLatestDialog() as? RefreshUserDialog)?.isShowing }
         AppHost.tap("mine_refresh_user_button")
-        expect(account(token)["coin"].asString) { text("tv_money_count") }
+        expect(account(token)["coin"].asString) { AppHost.text("tv_money_count") }
     }
 }
 
@@ -130,8 +116,8 @@ class MakeMoneyJobsTest {
         MoneyServer.openMakeMoney()
         MoneyServer.closeLoginReward(token)
         assertEquals(1000, MoneyServer.account(token)["coin"].asInt)
-        assertEquals("1000", MoneyServer.text("tv_money_count"))
-        assertTrue(MoneyServer.text("tv_withdraw_money_count"), MoneyServer.text("tv_withdraw_money_count").contains("￥0.10"))
+        assertEquals("1000", AppHost.text("tv_money_count"))
+        assertTrue(AppHost.text("tv_withdraw_money_count"), AppHost.text("tv_withdraw_money_count").contains("￥0.10"))
     }
 
     @Test
@@ -163,12 +149,12 @@ class MakeMoneyJobsTest {
     fun dailyTaskClaimShowsTheRewardDialogThenMarksItDone() {
         MoneyServer.openMakeMoney()
         MoneyServer.closeLoginReward(token)
-        MoneyServer.expect("领取") { MoneyServer.text("btn_daily_task") }
+        MoneyServer.expect("领取") { AppHost.text("btn_daily_task") }
         AppHost.tap("btn_daily_task")
         MoneyServer.expect(true) { MoneyServer.dialogShows("恭喜您获得300金币") }
         AppHost.tap("button")
-        MoneyServer.expect("已完成") { MoneyServer.text("btn_daily_task") }
-        MoneyServer.expect("1300") { MoneyServer.text("tv_money_count") }
+        MoneyServer.expect("已完成") { AppHost.text("btn_daily_task") }
+        MoneyServer.expect("1300") { AppHost.text("tv_money_count") }
         assertEquals(1300, MoneyServer.account(token)["coin"].asInt)
     }
 
@@ -176,14 +162,14 @@ class MakeMoneyJobsTest {
     fun watchAdTaskCountsTheRewardedVideo() {
         val fragment = MoneyServer.openMakeMoney()
         MoneyServer.closeLoginReward(token)
-        MoneyServer.expect("看广告 (0/10)") { MoneyServer.text("tv_watch_ad_process") }
-        assertEquals("领取", MoneyServer.text("btn_watch_ad"))
+        MoneyServer.expect("看广告 (0/10)") { AppHost.text("tv_watch_ad_process") }
+        assertEquals("领取", AppHost.text("btn_watch_ad"))
         // The reward video plays only with ads on; its ecpm goes to RequestBoxRewardAction, as showVideoAd hands it.
         AppHost.tap("btn_watch_ad")
         RequestBoxRewardAction(fragment).invoke("30")
         MoneyServer.expect(true) { MoneyServer.dialogShows("恭喜您获得200金币") }
         AppHost.tap("button")
-        MoneyServer.expect("看广告 (1/10)") { MoneyServer.text("tv_watch_ad_process") }
+        MoneyServer.expect("看广告 (1/10)") { AppHost.text("tv_watch_ad_process") }
         assertEquals(1, XMmkvUtils.getInt("watch_ad_number"))
     }
 
@@ -205,12 +191,12 @@ class MakeMoneyJobsTest {
     fun pullToRefreshReloadsTasksPacketsAndBalance() {
         MoneyServer.openMakeMoney()
         MoneyServer.closeLoginReward(token)
-        MoneyServer.expect("去完成") { MoneyServer.text("btn_watch_tv") }
+        MoneyServer.expect("去完成") { AppHost.text("btn_watch_tv") }
         // Ten episodes watched, as the drama player reports them
         repeat(10) { MoneyServer.post("user/v1/task/done", token, """{"rewardType":"1011","checkApp":1}""") }
         MoneyServer.pull("smart_refresh", 1_000f)
-        MoneyServer.expect("领取") { MoneyServer.text("btn_watch_tv") }
-        MoneyServer.expect("1300") { MoneyServer.text("tv_money_count") }
+        MoneyServer.expect("领取") { AppHost.text("btn_watch_tv") }
+        MoneyServer.expect("1300") { AppHost.text("tv_money_count") }
         AppHost.settle()
         assertEquals(7, (AppHost.view<RecyclerView>("red_RecycleView").adapter as RedPackageAdapter).data.size)
     }

@@ -42,13 +42,13 @@ class WithdrawJobsTest {
     fun withdrawShowsBalanceAndTierLimitsThenDoCashSpendsTheCoins() {
         MoneyServer.earn(token, 3_000)
         openWithdraw()
-        MoneyServer.expect("4000金币 ≈ ¥0.40") { MoneyServer.text("tv_coin_balance") }
+        MoneyServer.expect("4000金币 ≈ ¥0.40") { AppHost.text("tv_coin_balance") }
         assertTrue(products()[0].text.toString(), products()[0].text.contains("今日剩余20次"))
         products()[0].performClick()
         AppHost.tap("tv_withdraw_now")
         MoneyServer.expect("提现申请已提交") { ShadowToast.getTextOfLatestToast() }
         assertEquals(1000, MoneyServer.account(token)["coin"].asInt)
-        MoneyServer.expect("1000金币 ≈ ¥0.10") { MoneyServer.text("tv_coin_balance") }
+        MoneyServer.expect("1000金币 ≈ ¥0.10") { AppHost.text("tv_coin_balance") }
         MoneyServer.expect(true) { products()[0].text.contains("今日剩余19次") }
     }
 

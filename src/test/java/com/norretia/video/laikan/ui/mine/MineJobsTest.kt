@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * The Mine tab of a logged-in user, reached as the app does: MainActivity as the splash starts it,
@@ -72,8 +71,8 @@ class MineJobsTest {
     fun profileShowsTheServersNickCoinsAndYuan() {
         loggedIn("mine-profile")
         val main = mineTab()
-        assertEquals("1000", AppHost.view<TextView>("tv_personal_show_gold").text.toString())
-        assertEquals("≈0.10元", AppHost.view<TextView>("tv_about_rmb").text.toString())
+        assertEquals("1000", AppHost.text("tv_personal_show_gold"))
+        assertEquals("≈0.10元", AppHost.text("tv_about_rmb"))
         // Unbound, the nick stands in the photo row, which only shows with ads on.
         assertEquals(account().nick, main.findViewById<TextView>(R.id.tv_user_name).text.toString())
     }
@@ -85,10 +84,10 @@ class MineJobsTest {
         // The photo row is shown only with ads on, where MainActivity stops first (XV.loadNativeSource);
         // its tap is the row's own click.
         main.findViewById<View>(R.id.mine_rl_photo).performClick()
-        AppHost.settleUntil { latestToast() != null }
-        assertEquals("微信绑定成功", latestToast())
+        AppHost.settleUntil { AppHost.toast() != null }
+        assertEquals("微信绑定成功", AppHost.toast())
         assertTrue(account().bindWx)
-        assertEquals(account().nick, AppHost.view<TextView>("tv_user_wx_name").text.toString())
+        assertEquals(account().nick, AppHost.text("tv_user_wx_name"))
         assertFalse(main.findViewById<View>(R.id.mine_rl_photo).isShown)
     }
 
@@ -119,7 +118,7 @@ class MineJobsTest {
         assertEquals(PRIVACY, shadowOf(webView).lastLoadedUrl)
         // The page's own title gives way to the one the row passed.
         shadowOf(webView).webChromeClient.onReceivedTitle(webView, "page")
-        assertEquals("隐私协议", AppHost.view<TextView>("tv_title").text.toString())
+        assertEquals("隐私协议", AppHost.text("tv_title"))
         // Once the page has loaded, it gets the user's token and is loaded again.
         shadowOf(webView).webViewClient.onPageFinished(webView, PRIVACY)
         assertEquals("window.localStorage.setItem('token','${MmkvUtil.getString("token")}');",
@@ -139,10 +138,10 @@ class MineJobsTest {
 
         AppHost.tap("rl_version")
         AppHost.tap("ck_tv_confirm")
-        assertEquals("建议不可为空", latestToast())
+        assertEquals("建议不可为空", AppHost.toast())
         AppHost.view<EditText>("ck_et_2").setText("希望多一些短剧")
         AppHost.tap("ck_tv_confirm")
-        assertEquals("您的建议已提交", latestToast())
+        assertEquals("您的建议已提交", AppHost.toast())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
@@ -156,12 +155,3 @@ class MineJobsTest {
  * property on a server of its own that is gone.
  */
 internal val localServer: String by lazy { LocalServer.start(0) }
-
-/** Lets the app run until [done] holds (the server's answer came back), for at most ten seconds. */
-/**
- * The latest toast's text: the app's own toasts carry their text, utilcode's ToastUtils puts it in
- * the toast's view.
- */
-internal fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-    ShadowToast.getTextOfLatestToast() ?: toast.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-}

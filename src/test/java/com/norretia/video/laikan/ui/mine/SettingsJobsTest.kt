@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.widget.EditText
-import android.widget.TextView
 import com.norretia.video.laikan.AppHost
 import com.norretia.video.laikan.ui.web.WmWAActivity
 import org.junit.Assert.assertEquals
@@ -56,17 +55,17 @@ class SettingsJobsTest {
         assertTrue(AppHost.top() is WmFeedbackActivity)
         AppHost.view<EditText>("et_idea").setText("播放有卡顿")
         AppHost.tap("tv_commit")
-        assertEquals("请输入正确的手机号码", latestToast())
+        assertEquals("请输入正确的手机号码", AppHost.toast())
         AppHost.view<EditText>("et_idea").setText(" ")
         AppHost.view<EditText>("et_phone").setText("13800138000")
         AppHost.tap("tv_commit")
-        assertEquals("反馈内容或者联系人不能为空", latestToast())
+        assertEquals("反馈内容或者联系人不能为空", AppHost.toast())
 
         AppHost.view<EditText>("et_idea").setText("播放有卡顿")
         AppHost.tap("rb_gz")
         AppHost.tap("tv_commit")
-        AppHost.settleUntil { latestToast() != "反馈内容或者联系人不能为空" }
-        assertEquals("反馈已提交，感谢您的建议", latestToast())
+        AppHost.settleUntil { AppHost.toast() != "反馈内容或者联系人不能为空" }
+        assertEquals("反馈已提交，感谢您的建议", AppHost.toast())
         assertTrue(AppHost.top() is WmMineActivity)
     }
 
@@ -76,9 +75,9 @@ class SettingsJobsTest {
         AppHost.tap("rl_about")
         assertTrue(AppHost.texts().containsAll(listOf("关于我们", "V1.0.0")))
         AppHost.tap("tv_version")
-        val oaid = AppHost.view<TextView>("tv_oaid").text.toString()
+        val oaid = AppHost.text("tv_oaid")
         AppHost.tap("tv_oaid")
-        assertEquals("已复制到剪切板", latestToast())
+        assertEquals("已复制到剪切板", AppHost.toast())
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(oaid, "oaid=" + clip.getItemAt(0).text)
     }
@@ -97,7 +96,7 @@ class SettingsJobsTest {
         AppHost.tap("tv_sure")
         assertTrue(AppHost.texts().contains("确认注销"))
         AppHost.tap("tv_sure")
-        assertEquals("已注销，3s后将自动退出应用", latestToast())
+        assertEquals("已注销，3s后将自动退出应用", AppHost.toast())
         AppHost.settle(3_500)
         assertTrue(settings.isFinishing)
     }

@@ -3,7 +3,6 @@ package com.norretia.video.laikan.ui.splash
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
-import android.widget.TextView
 import app.prefs.core.common.TypedConstant
 import com.norretia.video.laikan.R
 import org.robolectric.RuntimeEnvironment
@@ -14,8 +13,6 @@ import android.widget.ImageView
 import app.prefs.AgreementStore
 import com.airbnb.lottie.LottieAnimationView
 import com.dorvonix.base.utils.XMmkvUtils
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.norretia.video.laikan.AppHost
 import com.norretia.video.laikan.app.MediaInitHelper
 import com.norretia.video.laikan.ui.MainActivity
@@ -30,9 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Splash, agreement and WeChat login, as the app launches from SplashActivity against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +48,7 @@ class SplashJobsTest {
     // A1: a logged-in user's token, valid at the server, starts the splash animation.
     @Test
     fun aValidTokenStartsTheSplashAnimation() {
-        loggedIn(server("user/v1/loginByWx", """{"code":"splash-a1","deviceId":"a1"}""").getAsJsonObject("data").get("token").asString)
+        loggedIn(AppHost.post("user/v1/loginByWx", null, """{"code":"splash-a1","deviceId":"a1"}""").getAsJsonObject("data").get("token").asString)
         AppHost.launchApp()
         waitForTokenCheck()
         assertTrue(TypedConstant.getInstance().getBoolean("is_valid"))
@@ -78,7 +72,7 @@ class SplashJobsTest {
         MediaInitHelper.isDPInited = false
         launchToAgreement()
         AppHost.tap("tv_agree", 0)
-        waitFor { toast() == "请先勾选协议!" }
+        waitFor { AppHost.toast() == "请先勾选协议!" }
         assertFalse(AgreementStore.getAgreementStatus())
         AppHost.tap("cb_pay_method", 0)
         AppHost.tap("tv_agree", 0)
@@ -119,7 +113,7 @@ class SplashJobsTest {
         AppHost.view<View>("tv_btn_login").performClick()
         waitFor { home != null }
         val token = MmkvUtil.getString("token")!!
-        assertEquals(200, server("user/v1/token", "{}", token).get("code").asInt)
+        assertEquals(200, AppHost.post("user/v1/token", token).get("code").asInt)
         assertEquals("splash", home!!.getStringExtra("tag"))
         assertFalse(AppHost.top() is SplashActivity) // the splash finished as it opened the home
     }
@@ -132,11 +126,11 @@ class SplashJobsTest {
         AppHost.tap("ic_dialog_choose_btn", 300)
         XMmkvUtils.set("device_azem", "860000000005000")
         AppHost.tap("tv_btn_login", 0)
-        waitFor { toast() == "该用户已被风控拒绝" }
+        waitFor { AppHost.toast() == "该用户已被风控拒绝" }
         XMmkvUtils.set("device_azem", "860000000005002")
         Thread.sleep(2_000)
         AppHost.tap("tv_btn_login", 0)
-        waitFor { toast() == "该用户已被禁用" }
+        waitFor { AppHost.toast() == "该用户已被禁用" }
         assertTrue(AppHost.top() is SplashActivity)
         assertEquals("", MmkvUtil.getString("token"))
     }
@@ -172,7 +166,7 @@ class SplashJobsTest {
     private fun waitFor(stepMillis: Long = 5, done: () -> Boolean) {
         val deadline = System.nanoTime() + 15_000_000_000
         while (!runCatching(done).getOrDefault(false)) {
-            if (System.nanoTime() > deadline) throw AssertionError("not reached; on screen: ${AppHost.top()} ${AppHost.texts()} toast ${toast()}")
+            if (System.nanoTime() > deadline) throw AssertionError("not reached; on screen: ${AppHost.top()} ${AppHost.texts()} toast ${AppHost.toast()}")
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
             val started = shadowOf(RuntimeEnvironment.getApplication())
@@ -188,19 +182,7 @@ class SplashJobsTest {
     /** The home the app asked for, held back: its creation stops on a hidden number (XV.loadNativeSource). */
     private var home: Intent? = null
 
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-        ?: ShadowToast.getTextOfLatestToast()
-
     private fun tickColor() = (AppHost.view<ImageView>("ic_dialog_choose_btn").drawable as GradientDrawable).color!!.defaultColor
-
-    private fun server(path: String, body: String, token: String = ""): JsonObject {
-        val http = URL(AppHost.server + path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("token", token)
-        http.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject
-    }
 
     private companion object {
         const val RED = 0xFFFF4A3D.toInt()

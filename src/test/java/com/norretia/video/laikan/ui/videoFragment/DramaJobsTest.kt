@@ -1,13 +1,11 @@
 package com.norretia.video.laikan.ui.videoFragment
 
 import android.content.Intent
-import android.widget.TextView
 import android.widget.ViewAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.db.converter.VideoBean
 import app.prefs.AgreementStore
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.norretia.video.laikan.AppHost
 import com.norretia.video.laikan.app.CkMyApplication
 import com.norretia.video.laikan.bean.base.WmResultData
@@ -26,8 +24,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowViewAnimator
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -59,12 +55,7 @@ class DramaJobsTest {
         AppHost.settle(2_000)
     }
 
-    private fun server(path: String): JsonObject {
-        val connection = URL(AppHost.server + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.setRequestProperty("token", token)
-        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
-    }
+    private fun server(path: String): JsonObject = AppHost.post(path, token).getAsJsonObject("data")
 
     private fun <T> offMain(block: () -> T): T {
         var result: T? = null
@@ -77,8 +68,6 @@ class DramaJobsTest {
         AppHost.settle()
     }
 
-    private fun text(idName: String) = AppHost.view<TextView>(idName).text.toString()
-
     @Test
     fun feedPlaysAndEachRedEnvelopeTurnIsRewardedByTheServer() {
         loggedInHome()
@@ -90,10 +79,10 @@ class DramaJobsTest {
         AppHost.settle(10_000)
         val after = server("user/v1/account/getUserAccount").get("coin").asInt
         assertEquals(before + 10, after)
-        assertEquals("+10", text("tv_award_gold"))
-        assertEquals("1/3", text("tv_show_award_red_times"))
+        assertEquals("+10", AppHost.text("tv_award_gold"))
+        assertEquals("1/3", AppHost.text("tv_show_award_red_times"))
         AppHost.settle(3_000)
-        assertEquals(after.toString(), text("tv_envelope_gold_number"))
+        assertEquals(after.toString(), AppHost.text("tv_envelope_gold_number"))
         assertTrue(AppHost.texts().any { it.startsWith("神医下山") })
     }
 
@@ -106,11 +95,11 @@ class DramaJobsTest {
         tapItem("rv_load_data", 0)
         assertTrue(AppHost.top() is VideoDetailActivity)
         assertTrue(AppHost.texts().contains("《逆袭千金归来》第1集 / 共30集\n播放中"))
-        assertEquals("第1集", text("tv_video_index"))
+        assertEquals("第1集", AppHost.text("tv_video_index"))
 
         // episode 1 ends: rewardType 1011 at the server, the episode recorded as watched in Room
         AppHost.settle(10_000)
-        assertEquals("第2集", text("tv_video_index"))
+        assertEquals("第2集", AppHost.text("tv_video_index"))
         assertEquals(1, server("user//v1/task/daily").get("movieViewNumber").asInt)
         val saved = offMain { app.getDatabase()!!.videoHistoryDao.findByVideoId("7001001") }
         assertEquals(listOf("1"), saved.watchedIndex)
@@ -122,7 +111,7 @@ class DramaJobsTest {
         assertTrue(AppHost.texts().containsAll(listOf("1-30", "正在播放", "待解锁")))
         tapItem("recy_content", 9)
         assertTrue(AppHost.top() is AdAlertDialogActivity)
-        assertEquals("观看广告解锁3集剧情", text("tv_message"))
+        assertEquals("观看广告解锁3集剧情", AppHost.text("tv_message"))
         assertTrue(AppHost.texts().contains("《逆袭千金归来》第4集 / 共30集\n待解锁"))
 
         // closing the unlock prompt leaves the drama
