@@ -424,6 +424,7 @@ class NativeAdController : XCommonParams() {
                 clickViewList.add(adButton)
                 bindNativeAd(ad, adView, binder, clickViewList)
             }
+            else -> xPostListener?.sxError("", sourceId, sourceTypeId, "不支持的图片模式: " + imageMode)
 
 
         }
