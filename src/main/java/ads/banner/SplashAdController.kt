@@ -117,7 +117,7 @@ class SplashAdController : XCommonParams() {
             // Non-null assertion relies on this callback arriving only while splashAd is set; a
             // destroy before the callback would throw here.
             val ecpmInfo = splashAd!!.getShowEcpm()
-            xPostListener?.sxSuccess("FkAr7HtmW+iBD+q0cVx/EQ==", sourceId, sourceTypeId, ecpmInfo.getAdNetworkPlatformName(), ecpmInfo.getAdNetworkRitId(), ecpmInfo.preEcpm)
+            xPostListener?.sxSuccess("FkAr7HtmW+iBD+q0cVx/EQ==", sourceId, sourceTypeId, ecpmInfo?.adNetworkPlatformName, ecpmInfo?.adNetworkRitId, ecpmInfo?.preEcpm)
 
         }
 
@@ -140,7 +140,7 @@ class SplashAdController : XCommonParams() {
             Log.d(TAG, "onAdClicked")
             val ecpmInfo = splashAd!!.getShowEcpm()
             //广告点击事件 上报
-            xPostListener?.sxClick("FkAr7HtmW+iBD+q0cVx/EQ==", sourceId, sourceTypeId, ecpmInfo.adNetworkPlatformName, ecpmInfo.getAdNetworkRitId(), ecpmInfo.preEcpm)
+            xPostListener?.sxClick("FkAr7HtmW+iBD+q0cVx/EQ==", sourceId, sourceTypeId, ecpmInfo?.adNetworkPlatformName, ecpmInfo?.adNetworkRitId, ecpmInfo?.preEcpm)
 
         }
 
