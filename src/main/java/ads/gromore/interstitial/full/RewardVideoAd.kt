@@ -122,9 +122,11 @@ class RewardVideoAd : XCommonParams() {
         override fun onRewardVerify(rewardItem: RewardItem) {
             val map = rewardItem.customData
 
-            xPostListener?.sxRewardVerify("FkAr7HtmW+iBD+q0cVx/EQ==",sourceId,sourceTypeId,rewardAd?.showEcpm?.adNetworkPlatformName,
-                rewardAd?.showEcpm?.adNetworkRitId,rewardAd?.showEcpm?.preEcpm
-            )
+            if (rewardItem.rewardVerify()) {
+                xPostListener?.sxRewardVerify("FkAr7HtmW+iBD+q0cVx/EQ==",sourceId,sourceTypeId,rewardAd?.showEcpm?.adNetworkPlatformName,
+                    rewardAd?.showEcpm?.adNetworkRitId,rewardAd?.showEcpm?.preEcpm
+                )
+            }
 
             if (map != null) {
                 // customData may lack adnName. The cast to a nullable String tolerates a missing

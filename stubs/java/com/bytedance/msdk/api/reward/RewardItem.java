@@ -13,4 +13,9 @@ public class RewardItem {
     public Map<String, Object> getCustomData() {
         return customData;
     }
+
+    /** The stand-in's server verifies every reward. */
+    public boolean rewardVerify() {
+        return true;
+    }
 }
