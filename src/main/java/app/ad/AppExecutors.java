@@ -24,16 +24,11 @@ public class AppExecutors {
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * The runnable reaches the main thread only after passing through a pool thread. It therefore
-     * waits behind queued work and can be rejected when the queue is full.
+     * The runnable is posted directly to the main thread handler. It does not wait behind pool
+     * work and is not affected by the pool's queue limit.
      */
     public static void postToMain(Runnable runnable) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                mainHandler.post(runnable);
-            }
-        });
+        mainHandler.post(runnable);
     }
 
     public static <T> Future<T> submit(Callable<T> callable) {
