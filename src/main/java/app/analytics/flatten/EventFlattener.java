@@ -26,13 +26,13 @@ public class EventFlattener {
         if (data != null) {
             try {
                 // Only the first record is read; any later entries in "data" are ignored.
-                JSONObject obj = data.optJSONObject(0);
+                JSONObject obj = data.optJSONObject(0) != null ? data.optJSONObject(0) : new JSONObject();
 
                 // optString yields "" when "#uuid" is absent, so "uuid" is always written,
                 // possibly empty.
                 String uuid = obj.optString("#uuid");
 
-                if (!obj.isNull("properties")) {
+                if (obj.optJSONObject("properties") != null) {
                     // This is the record's own nested object, so the puts and removes below change
                     // the input JSON in place.
                     properties = obj.optJSONObject("properties");
