@@ -41,6 +41,13 @@ public final class EventBasicInfo {
     @ColumnInfo(name = "sdk_version")
     public String sdkVersion;
 
+    private static long lastId;
+
+    private static synchronized long nextId() {
+        lastId = Math.max(new Date().getTime(), lastId + 1);
+        return lastId;
+    }
+
     // The four string arguments must be non-null. appId and sdkVersion start empty and are filled
     // only through their setters.
     public EventBasicInfo(String mEventID, long mTimeStamp, int mNetworkType, String mPageID, String mComponentID, String mActionID) {
@@ -54,8 +61,8 @@ public final class EventBasicInfo {
         this.pageId = mPageID;
         this.componentId = mComponentID;
         this.actionId = mActionID;
-        // The creation time in milliseconds serves as the row id
-        this.id = new Date().getTime();
+        // The creation time in milliseconds, moved past the last id given out, serves as the row id
+        this.id = nextId();
         this.appId = "";
         this.sdkVersion = "";
     }
