@@ -207,10 +207,7 @@ public final class DeviceUtil {
         nc = cm.getNetworkCapabilities(n);
       } catch (Exception e) {
         e.printStackTrace();
-        String localizedMessage = e.getLocalizedMessage();
-        Objects.requireNonNull(localizedMessage);
-        String message = localizedMessage;
-        Logger2.info("AvlLog_NetworkUtil", message);
+        Logger2.info("AvlLog_NetworkUtil", Objects.toString(e.getLocalizedMessage(), ""));
       }
       return (n != null && nc != null && nc.hasTransport(transport));
     }
@@ -219,10 +216,7 @@ public final class DeviceUtil {
     try {
       networkInfo = cm.getActiveNetworkInfo();
     } catch (Exception e) {
-      String localizedMessage = e.getLocalizedMessage();
-      Objects.requireNonNull(localizedMessage);
-      String message = localizedMessage;
-      Logger2.info("AvlLog_NetworkUtil", message);
+      Logger2.info("AvlLog_NetworkUtil", Objects.toString(e.getLocalizedMessage(), ""));
     }
     boolean available;
     if (networkInfo != null) {
