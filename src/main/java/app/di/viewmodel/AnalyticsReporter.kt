@@ -25,10 +25,10 @@ object AnalyticsReporter {
         AnalyticsTracker.track("page_show", properties(), pageId)
     }
 
-    /** 微信登录绑定了用户：授权码与设备标识 */
+    /** 微信登录绑定了用户：设备标识 */
     @JvmStatic
     fun trackUserBind(wxCode: String, deviceId: String) {
-        AnalyticsTracker.track("user_bind", properties().put("wx_code", wxCode).put("device_id", deviceId), "login_page")
+        AnalyticsTracker.track("user_bind", properties().put("device_id", deviceId), "login_page")
     }
 
     private fun properties(): JSONObject = JSONObject().put("user_id", TrackHelper.userId)
