@@ -110,9 +110,11 @@ public class FeedbackDialog extends Dialog {
                     int selectionEnd = ck_et_2.getSelectionEnd();
                     // 当输入内容超过最大长度限制时
                     if (inputText.length() > maxLength) {
-                        // 删除光标前的一个字符
-                        int selectionStart1 = selectionStart - 1;
-                        s.delete(selectionStart1, selectionEnd);
+                        // 删除光标前超出的字符
+                        int excess = inputText.length() - maxLength;
+                        int deleteEnd = Math.max(selectionEnd, excess);
+                        int selectionStart1 = deleteEnd - excess;
+                        s.delete(selectionStart1, deleteEnd);
                         // Rewriting the text re-enters this watcher. The trimmed length is then
                         // within maxLength, so the re-entry does not delete again.
                         ck_et_2.setText(s.toString());
