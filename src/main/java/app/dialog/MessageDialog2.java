@@ -134,7 +134,9 @@ public class MessageDialog2 extends Dialog {
             home_cz_hu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CopyUtils.copyToClipboard(context, message.toString());
+                    if (message != null) {
+                        CopyUtils.copyToClipboard(context, message.toString());
+                    }
                     dialog.dismiss();
                 }
             });
