@@ -36,14 +36,13 @@ object DramaPlayHelper {
         }
         DPSdk.factory().requestDrama(idList, object : IDPWidgetFactory.DramaCallback {
             override fun onSuccess(list: MutableList<out DPDrama>?) {
-                // An empty or null result returns without clearing isRequesting, so later calls
-                // stay blocked until setRequesting(false) is called.
+                // The flag is cleared first, so an empty or null result does not block later calls.
+                isRequesting = false
                 val dramaList = list?.takeIf { it.isNotEmpty() } ?: return
                 val dpDrama = dramaList.firstOrNull() ?: return
                 Log.d("openDetail", "request success, $dpDrama")
                 // Opening the detail page always starts at episode 1.
                 dpDrama.current = 1
-                isRequesting = false
                 val intent = Intent(activity, VideoDetailActivity::class.java)
                 intent.putExtra("key_drama", dpDrama)
                 activity.startActivity(intent)
