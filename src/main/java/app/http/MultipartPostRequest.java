@@ -19,7 +19,7 @@ public class MultipartPostRequest extends HttpRequest {
 
     public MultipartPostRequest(String url, SSLSocketFactory sslSocketFactory, RequestConfig execParameters)
             throws IOException {
-        super(url, null, execParameters);
+        super(url, sslSocketFactory, execParameters);
     }
 
     /**
