@@ -142,11 +142,10 @@ object AppInfo {
                 // Any failure while hashing returns an empty string rather than a partial digest.
                 return ""
             }
-            // Signum 1 keeps the value non-negative. toString(16) drops leading zeros, so a digest
-            // starting with byte 0x0a gives a string beginning with "a" and shorter than 32
-            // characters.
+            // Signum 1 keeps the value non-negative. toString(16) drops leading zeros, so the
+            // result is left-padded with zeros to the full 32 characters.
             val bigInt = BigInteger(1, digest.digest())
-            value = bigInt.toString(16)
+            value = bigInt.toString(16).padStart(32, '0')
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
