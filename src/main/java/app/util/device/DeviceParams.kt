@@ -2,6 +2,7 @@ package app.util.device
 
 import android.os.Build
 import android.provider.Settings
+import android.webkit.WebSettings
 import android.webkit.WebView
 import app.analytics.AnalyticsTracker
 import app.config.sync.CacheHolder.PrefsStore
@@ -46,8 +47,8 @@ object DeviceParams {
     /**
      * Builds the device params map: app info, brand, OS, raw IMEI, OAID,
      * MD5 of the Android ID, MD5 of the uppercase `:`-stripped MAC, model
-     * and the UUID under `atUuid`. The WebView User-Agent is added
-     * through [IDUService].
+     * and the UUID under `atUuid`. The default WebView User-Agent is
+     * added under `uua`.
      */
     fun buildParams(uuid: String, oaid: String): Map<String, Any> {
         // LinkedHashMap keeps the keys in insertion order when the map is serialized.
@@ -79,9 +80,7 @@ object DeviceParams {
             )
         )
         map.put("ml", DeviceUtils.getModel())
-        IDUService.execute(Runnable {
-            addUuaCopy(map)
-        })
+        map.put("uua", WebSettings.getDefaultUserAgent(XBaseApp.xApp))
         map.put("atUuid", uuid)
 
         return map
@@ -139,9 +138,7 @@ object DeviceParams {
         map.put("azidm", Md5Utils.stringToMD5(androidId() ?: "android_id"))
         map.put("azem", hashedImei())
         map.put("os", "0")
-        IDUService.execute(Runnable {
-            addUua(map)
-        })
+        map.put("uua", WebSettings.getDefaultUserAgent(XBaseApp.xApp))
         map.put("ts", System.currentTimeMillis())
         map.put("ml", DeviceUtils.getModel())
         // Unlike "mcm" in buildParams, there is no check for the placeholder or an empty MAC here,
@@ -191,8 +188,8 @@ object DeviceParams {
 
     /**
      * Device info map: oaid, azid, sn, imei, mac, ua, brand, model, type,
-     * fingerprint, app_source, channel, app_ver and os_ver. The WebView
-     * User-Agent is added through [IDUService].
+     * fingerprint, app_source, channel, app_ver and os_ver. The default
+     * WebView User-Agent is added under `ua`.
      */
     fun buildDeviceInfo(oaid: String): Map<String, Any> {
         val deviceInfoMap: MutableMap<String, Any> = LinkedHashMap()
@@ -204,7 +201,7 @@ object DeviceParams {
         deviceInfoMap.put("imei", hashedImei())
         // Same as above: a null cached MAC is stored as "null".
         deviceInfoMap.put("mac", "" + cachedMac())
-        IDUService.execute(Runnable { addUa(deviceInfoMap) })
+        deviceInfoMap.put("ua", WebSettings.getDefaultUserAgent(XBaseApp.xApp))
         deviceInfoMap.put("brand", DeviceUtils.getManufacturer().lowercase(Locale.getDefault()))
         deviceInfoMap.put("model", Build.MODEL)
         deviceInfoMap.put("type", "android")

@@ -3,14 +3,12 @@ package app.util.device
 import android.Manifest
 import android.content.Context
 import android.os.Build
-import android.os.Looper
 import android.provider.Settings
 import app.config.sync.CacheHolder.PrefsStore
 import com.dorvonix.base.utils.XMmkvUtils
 import com.tencent.mmkv.MMKV
 import com.dorvonix.base.xbase.XBaseApp
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class DeviceParamsTest {
 
     @Test
-    fun paramsCarryAppInfoHashedSecureAndroidIdAndUuidThenTheUserAgent() {
+    fun paramsCarryAppInfoHashedSecureAndroidIdTheUserAgentAndUuid() {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         XBaseApp.xApp = app
@@ -31,7 +29,7 @@ class DeviceParamsTest {
 
         val map = DeviceParams.buildParams("UUID-1", "oaid-9")
 
-        assertEquals(listOf("appSource", "channel", "appver", "brand", "os", "osver", "azem", "od", "azidm", "mcm", "ml", "atUuid"), map.keys.toList())
+        assertEquals(listOf("appSource", "channel", "appver", "brand", "os", "osver", "azem", "od", "azidm", "mcm", "ml", "uua", "atUuid"), map.keys.toList())
         assertEquals("src", map["appSource"])
         assertEquals("0", map["os"])
         assertEquals("", map["azem"])
@@ -40,8 +38,6 @@ class DeviceParamsTest {
         assertEquals("a1b2c3", XMmkvUtils.getString("device_device_id"))
         assertEquals(Build.MODEL, map["ml"])
         assertEquals("UUID-1", map["atUuid"])
-        assertFalse(map.containsKey("uua"))
-        shadowOf(Looper.getMainLooper()).idle()
         assertTrue((map["uua"] as String).isNotEmpty())
     }
 
