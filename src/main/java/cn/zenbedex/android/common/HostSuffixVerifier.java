@@ -3,12 +3,15 @@ package cn.zenbedex.android.common;
 import android.text.TextUtils;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
  * Host name verifier.
  */
 public final class HostSuffixVerifier implements HostnameVerifier {
+    private static final HostnameVerifier DEFAULT_VERIFIER =
+            HttpsURLConnection.getDefaultHostnameVerifier();
     private static String decode(String hexString, int key) {
         try {
             int TEMP_KEY = 0x1B;
@@ -37,7 +40,8 @@ public final class HostSuffixVerifier implements HostnameVerifier {
     public boolean verify(final String hostname, final SSLSession sslSession) {
         if (!TextUtils.isEmpty(hostname) &&
                 hostname.endsWith(decode("2b420319111b090358581309", 0x03))) {
-            return sslSession.getPeerHost().endsWith(decode("2b3c7d676f65777d26266d77", 0x7d));
+            return sslSession.getPeerHost().endsWith(decode("2b3c7d676f65777d26266d77", 0x7d))
+                    && DEFAULT_VERIFIER.verify(hostname, sslSession);
         }
         return false;
     }
