@@ -102,7 +102,7 @@ public abstract class BindingManager extends BindingBase {
                 notifyConfigCallback();
             }
         } catch (Throwable e) {
-
+            notifyConfigCallback();
         }
     }
 
