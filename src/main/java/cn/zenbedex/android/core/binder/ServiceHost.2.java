@@ -76,9 +76,9 @@ public class ServiceHost extends BindingManager {
 
     @Override
     public boolean checkSupport() {
-        // Returns true whenever getId gives null or an empty string, which includes the case where
+        // Returns false whenever getId gives null or an empty string, which includes the case where
         // the service is not yet connected.
-        return TextUtils.isEmpty(getId());
+        return !TextUtils.isEmpty(getId());
     }
 
     @Override
