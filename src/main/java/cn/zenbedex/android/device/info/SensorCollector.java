@@ -244,9 +244,9 @@ public class SensorCollector implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent sensorEvent)
     {
-        // Events with fewer than three values are dropped before dispatch, including those for
+        // Events with fewer than three values are dropped before dispatch, except those for
         // type 5, which reads only values[0].
-        if (sensorEvent.values.length < 3) {
+        if (sensorEvent.values.length < 3 && sensorEvent.sensor.getType() != 5) {
             return;
         }
         try
