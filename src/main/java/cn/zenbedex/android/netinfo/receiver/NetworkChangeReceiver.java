@@ -32,6 +32,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public static void unregister(Context context) {
         if (registered) {
             context.unregisterReceiver(InstanceHolder.getInstance());
+            registered = false;
         }
     }
 
