@@ -57,15 +57,22 @@ class XIActivityUtil private constructor() {
     }
 
     fun popAllActivityExceptOne(cls: Class<*>?) {
+        val kept = ArrayList<Activity>()
         var activity = currentActivity()
         // Each pass removes the current top, so the loop ends once the stack is empty.
         while (activity != null) {
-            Log.i("FloatWindownService",activity.localClassName)
-            destoryActivity(activity)
+            if (cls != null && activity.javaClass == cls) {
+                mActivityStack!!.remove(activity)
+                kept.add(0, activity)
+            } else {
+                Log.i("FloatWindownService",activity.localClassName)
+                destoryActivity(activity)
+            }
             activity = currentActivity()
         }
         // The stack is empty by this point; clearing repeats that as a final state.
         mActivityStack!!.clear()
+        mActivityStack!!.addAll(kept)
     }
 
     companion object {
