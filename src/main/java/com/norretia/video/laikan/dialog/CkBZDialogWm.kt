@@ -10,14 +10,14 @@ import com.norretia.video.laikan.util.PermissionUtil
 /**
  * 设置壁纸所需的存储权限被拒绝时的提示："去设置"打开本应用的系统设置页
  */
-class CkBZDialogWm(context: Context) : CkBaseDialog(context) {
+class CkBZDialogWm(private val owner: Context) : CkBaseDialog(owner) {
 
     override val contentViewId: Int = R.layout.dialog_permission_setting_wm
 
     override fun init() {
         findViewById<TextView>(R.id.tv_permission_setting_msg).text = "设置壁纸需要存储权限，请在设置中开启后再试"
         findViewById<TextView>(R.id.tv_permission_setting_sure).setOnClickListener {
-            PermissionUtil.GoToSetting(context as? Activity)
+            PermissionUtil.GoToSetting(owner as? Activity)
             dismiss()
         }
         findViewById<TextView>(R.id.tv_permission_setting_cancel).setOnClickListener { dismiss() }
