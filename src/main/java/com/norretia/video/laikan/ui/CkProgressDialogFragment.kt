@@ -26,7 +26,7 @@ class CkProgressDialogFragment : DialogFragment() {
 
     /**
      * The state-loss variant avoids a crash when dismissed after onSaveInstanceState; if it still
-     * throws, isShown stays true, so later show calls return early.
+     * throws, isShown is cleared, so later show calls can display the dialog again.
      */
     override fun dismiss() {
         synchronized(DIALOG_LOCK) {
@@ -34,7 +34,7 @@ class CkProgressDialogFragment : DialogFragment() {
                 super.dismissAllowingStateLoss()
                 false
             } catch (e: Exception) {
-                true
+                false
             }
         }
     }
@@ -63,11 +63,11 @@ class CkProgressDialogFragment : DialogFragment() {
         messageResId = message
         isCancelable = pro2
         synchronized(DIALOG_LOCK) {
+            // Only one show proceeds until dismiss clears the flag.
+            if (isShown) return
             // A pending remove is queued first, so repeated calls do not leave a duplicate
             // fragment.
             manager.beginTransaction().remove(this).commitAllowingStateLoss()
-            // Only one show proceeds until dismiss clears the flag.
-            if (isShown) return
 
             try {
                 if (isAdded) dismiss()
