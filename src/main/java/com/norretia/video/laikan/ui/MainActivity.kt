@@ -738,9 +738,9 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(i: Int) {
+    fun onEvent(i: Int?) {
         Log.e("wey", "into eventbus")
-        sp.putInt("statusBox", i)
+        sp.putInt("statusBox", i ?: return)
 
     }
 
