@@ -11,8 +11,8 @@ import app.drama.util.AdUtils
 import com.norretia.video.laikan.ui.CkProgressDialogFragment
 
 /**
- * Base for lazily loaded fragments: initView and initData run once per view, on the first resume
- * while not hidden.
+ * Base for lazily loaded fragments: initView and initData run once per view, the first time it is
+ * resumed and not hidden.
  */
 abstract class BaseFragment : Fragment() {
     private var isLoaded: Boolean = false
@@ -35,6 +35,14 @@ abstract class BaseFragment : Fragment() {
         // Hidden fragments also resume, so the isHidden check defers setup until the fragment is
         // actually shown; isLoaded stops it repeating on later resumes.
         if (!isLoaded && !isHidden) {
+            onFragmentFirstVisible()
+            isLoaded = true
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!isLoaded && !hidden && isResumed) {
             onFragmentFirstVisible()
             isLoaded = true
         }
@@ -76,9 +84,9 @@ abstract class BaseFragment : Fragment() {
 
     fun dismissProgressDialog() {
         if (wmProgressDialogFragment != null) {
-            // Only dismissed while visible; the instance is kept for reuse, and state loss is
-            // allowed so this can run after onSaveInstanceState.
-            if (wmProgressDialogFragment?.isVisible == true) wmProgressDialogFragment?.dismissAllowingStateLoss()
+            // Only dismissed once shown or while its show is pending; the instance is kept for reuse,
+            // and state loss is allowed so this can run after onSaveInstanceState.
+            if (wmProgressDialogFragment?.fragmentManager != null) wmProgressDialogFragment?.dismissAllowingStateLoss()
         }
     }
 }
