@@ -340,7 +340,7 @@ class HomeSmallVideoFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        Bus.getInstance().removeListener{ function(it) }
+        Bus.getInstance().removeListener(function)
     }
 
     /**
@@ -389,7 +389,7 @@ class HomeSmallVideoFragment : Fragment() {
         // Registering on the bus covers an SDK init that finishes after the view exists. The
         // isInitSuccess check below covers an SDK that was already ready. init() is idempotent, so
         // both paths may fire.
-        Bus.getInstance().addListener{ function(it) }
+        Bus.getInstance().addListener(function)
         if (DPSdk.isInitSuccess()) {
             init()
         }
