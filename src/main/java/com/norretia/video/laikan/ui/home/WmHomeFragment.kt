@@ -61,7 +61,7 @@ class WmHomeFragment : BaseFragment() {
                         XV(activity!!, playerPosition, true, object : XCallBack {
                             override fun onPlaying() {
                                 isPlay = true
-                                (context as CkMyApplication).playVideo()
+                                (context?.applicationContext as? CkMyApplication)?.playVideo()
                             }
 
                             override fun onClose() {
