@@ -391,7 +391,7 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
                     formatProgress(temp!!, it.toString())
                 if (it == 10) {
                     if (!takeVideoSuccess.value!!) {
-                        requireView().findViewById<TextView>(R.id.btn_watch_tv).apply {
+                        requireView().findViewById<TextView>(R.id.btn_take_video_award).apply {
                             text = context.resources.getString(R.string.make_money_btn_working)
                             background =
                                 ResourcesCompat.getDrawable(context.resources, R.drawable.make_money_btn_take_level_bg, null)
