@@ -85,6 +85,7 @@ class WithDrawRecordsActivity : BaseVMActivity<WithDrawListViewModel>() {
             // even shorter than pageSize, keeps it enabled.
             if (it.isNullOrEmpty()) {
                 findViewById<SmartRefreshLayout>(R.id.smart_refresh).setEnableLoadMore(false)
+                withDrawRecordsListAdapter!!.notifyDataSetChanged()
             } else {
                 findViewById<SmartRefreshLayout>(R.id.smart_refresh).setEnableLoadMore(true)
                 // Later pages append, so after pages 1 and 2 of 10 the list holds 20 rows.
