@@ -190,6 +190,9 @@ class CkMineFragment : BaseVMFragment<MainViewModel>() {
                         }
 
                     }).request()
+            } else {
+                requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+                    .finishRefresh()
             }
         }
         if (XCM.getIsShow() && XCM.isTagApp()) {
