@@ -92,6 +92,8 @@ class MineSettingActivity : BaseVMActivity<MineViewModel>(){
                 ).request()
                 // Runs right after the request is issued, without waiting for the callback.
                 AdUtils.showAd(this)
+            } else {
+                findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishRefresh()
             }
 
         }
