@@ -33,7 +33,7 @@ class WmPicActivity : BaseActivity() {
         StatusBarUtil.darkMode(this@WmPicActivity)
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
         api!!.registerApp("YOUR_WX_APP_ID")
-        url = intent.getStringExtra("url")
+        url = intent.getStringExtra("url") ?: ""
         Glide.with(this).load(url).into(findViewById<ImageView>(R.id.iv_pic))
     }
 
@@ -52,7 +52,7 @@ class WmPicActivity : BaseActivity() {
                 if (WeixinAvilibleUtils().isWeixinAvilible(this@WmPicActivity)) {
                     val bmp = BitmapFactory.decodeFile(
                         File(url).absolutePath
-                    )
+                    ) ?: return
                     val imgObj = WXImageObject(bmp)
                     val msg = WXMediaMessage()
                     msg.mediaObject = imgObj
@@ -83,7 +83,7 @@ class WmPicActivity : BaseActivity() {
                     //初始化一个WXImageObject对象
                     val bmp = BitmapFactory.decodeFile(
                         File(url).absolutePath
-                    )
+                    ) ?: return
                     val imgObj = WXImageObject(bmp)
                     val msg = WXMediaMessage()
                     msg.mediaObject = imgObj
