@@ -118,6 +118,11 @@ class VideoDetailActivity : BaseVMActivity<MainViewModel>() {
         queryHistory()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun initVM(): MainViewModel {
         return getViewModel()
     }
