@@ -81,6 +81,7 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
         DPSdk.factory().requestAllDrama(
             page, pageSize, object : IDPWidgetFactory.DramaCallback {
                 override fun onError(i: Int, s: String?) {
+                    if (view == null) return
                     finishRefresh()
                     Log.d(TAG, "request failed, code = $i, msg = $s")
                 }
@@ -92,16 +93,20 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
                     list?.forEach {
                         Log.d(TAG, "drama:$it")
                     }
+                    if (view == null) return
                     finishRefresh()
                     // A successful first page replaces the backing list, so a pull-to-refresh
-                    // drops earlier pages. The adapter is only ever appended to, never cleared
-                    // here.
+                    // drops earlier pages. The adapter's rows are replaced too, starting again from
+                    // the header item.
                     if (page == 1) {
                         videDataList.clear()
+                        val header = HomeVideoBean(itemType = 0)
+                        videDataList.add(header)
+                        videoListAdapter?.setList(mutableListOf(header))
                     }
                     // A null or empty page is passed as false to the refresh layout call. The
-                    // first-page clear above has already run, so an empty refresh still empties
-                    // videDataList.
+                    // first-page clear above has already run, so an empty refresh leaves only the
+                    // header.
                     if (list == null || list.isEmpty()) {
                         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
                             .setEnableLoadMore(false)
