@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -94,7 +95,7 @@ class WmWAActivity : BaseActivity() {
         webSettings.defaultFontSize = 12
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         webView.addJavascriptInterface(this, "android")
     }
@@ -215,6 +216,7 @@ class WmWAActivity : BaseActivity() {
         webView.onResume()
         if (!TextUtils.isEmpty(redirect_url)){
             webView.loadUrl(redirect_url!!)
+            redirect_url = null
         }
 
     }
