@@ -12,7 +12,7 @@ class AppSizeUtils private constructor() {
                 val versions = version.split("\\.".toRegex()).toTypedArray()
                 val versionNews = versionNew.split("\\.".toRegex()).toTypedArray()
                 for (i in versionNews.indices) {
-                    val o = versions[i].toInt()
+                    val o = versions.getOrNull(i)?.toInt() ?: 0
                     val on = versionNews[i].toInt()
                     if (on > o) {
                         return true
