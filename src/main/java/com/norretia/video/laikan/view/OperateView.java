@@ -1,10 +1,12 @@
 package com.norretia.video.laikan.view;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -42,6 +44,14 @@ public class OperateView extends View {
   public Rect bounds;
 
   public Paint paint;
+
+  public OperateView(Context context) {
+    super(context);
+  }
+
+  public OperateView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
   /**
    * Returns the first selected item in list order, or null. After a touch-down, at most one item
