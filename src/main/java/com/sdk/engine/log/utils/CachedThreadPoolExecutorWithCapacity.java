@@ -302,10 +302,19 @@ public class CachedThreadPoolExecutorWithCapacity implements ExecutorService {
                         continue;
                     }
 
+                    synchronized (mRunningThreads) {
+                        if (!mQueue.isEmpty()) {
+                            continue;
+                        }
+                        mRunningThreads.remove(this);
+                    }
                     break;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     Logger2.info("Util", "RecyclableThread meats: ", e);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    mRunnable = null;
                 }
             }
 
@@ -341,6 +350,9 @@ public class CachedThreadPoolExecutorWithCapacity implements ExecutorService {
 
         public boolean cancel(boolean isInterrupt) {
             mIsCancelled = CachedThreadPoolExecutorWithCapacity.this.cancel(mRunnable, isInterrupt);
+            if (mIsCancelled) {
+                mLatch.countDown();
+            }
             return mIsCancelled;
         }
 
