@@ -164,7 +164,7 @@ object UuidStore {
             reader = BufferedReader(FileReader(filePath))
             val line = reader.readLine()
             reader.close()
-            line
+            line ?: ""
         } catch (e: Exception) {
             ""
         } finally {
