@@ -202,7 +202,7 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
     override fun setLayoutResId(): Int = R.layout.frame_sv_home_list
 
     override fun initView() {
-        // Registered here on every initView, and never unregistered in this class.
+        // Registered here on every initView, and unregistered at destroy.
         EventBus.getDefault().register(this)
         requireView().findViewById<RecyclerView>(R.id.recy_video_list).layoutManager =
             LinearLayoutManager(activity).apply {
@@ -239,11 +239,13 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        Bus.getInstance().removeListener(listener)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Listener added once per view creation; it is not removed here.
+        // Listener added once per view creation; onDestroy removes it.
         Bus.getInstance().addListener(listener)
     }
 
