@@ -112,18 +112,18 @@ class EventInfo : XCommonParams() {
             val showEcpm = bannerAd!!.showEcpm
             Log.d(logTag, "onAdClicked")
             xPostListener?.sxClick("FkAr7HtmW+iBD+q0cVx/EQ==", sourceId, sourceTypeId,
-                showEcpm.adNetworkPlatformName,
-                showEcpm.adNetworkRitId,
-                showEcpm.preEcpm)
+                showEcpm?.adNetworkPlatformName,
+                showEcpm?.adNetworkRitId,
+                showEcpm?.preEcpm)
         }
 
         override fun onAdShow() { //展示回调
             Log.d(logTag, "onAdShow")
             val showEcpm = bannerAd!!.showEcpm
             xPostListener?.sxSuccess("FkAr7HtmW+iBD+q0cVx/EQ==", sourceId, sourceTypeId,
-                showEcpm.adNetworkPlatformName,
-                showEcpm.adNetworkRitId,
-                showEcpm.preEcpm)
+                showEcpm?.adNetworkPlatformName,
+                showEcpm?.adNetworkRitId,
+                showEcpm?.preEcpm)
         }
 
         override fun onAdShowFail(adError: AdError) { //展示失败回调
