@@ -158,6 +158,7 @@ class VideoHistoryActivity : BaseActivity() {
         } else {
             //不展示广告
             findViewById<FrameLayout>(R.id.fl_ad_container).visibility = View.GONE
+            findViewById<SmartRefreshLayout>(R.id.smart_refresh).finishRefresh()
         }
     }
 
