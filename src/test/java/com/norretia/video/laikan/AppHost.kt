@@ -122,13 +122,21 @@ object AppHost {
         while (!done() && System.currentTimeMillis() < end) settle(250)
     }
 
-    /** Finds a view by its id name in the windows on screen, top window first. */
+    /** Finds a shown view by its id name in the windows on screen, top window first. */
     fun <T : View> view(idName: String): T {
         val app = RuntimeEnvironment.getApplication()
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
         @Suppress("UNCHECKED_CAST")
-        return windows().reversed().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } } as T?
+        return windows().reversed().firstNotNullOfOrNull { shown(it, id) } as T?
             ?: throw AssertionError("no view $idName on screen: ${texts()}")
+    }
+
+    /** The first shown view with [id] in the tree of [view]: hidden tabs hold the same ids. */
+    private fun shown(view: View, id: Int): View? = when {
+        !view.isShown -> null
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), id) }
+        else -> null
     }
 
     /** The text of a TextView on screen, by its id name. */

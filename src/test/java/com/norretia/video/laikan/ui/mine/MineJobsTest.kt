@@ -15,6 +15,7 @@ import com.norretia.video.laikan.R
 import com.norretia.video.laikan.bean.base.WmResultData
 import com.norretia.video.laikan.repository.datasource.WmRemoteDataSource
 import com.norretia.video.laikan.ui.MainActivity
+import com.norretia.video.laikan.ui.makemoney.MoneyServer
 import com.norretia.video.laikan.ui.web.WmWAActivity
 import com.norretia.video.laikan.util.MmkvUtil
 import kotlinx.coroutines.runBlocking
@@ -75,6 +76,10 @@ class MineJobsTest {
         assertEquals("≈0.10元", AppHost.text("tv_about_rmb"))
         // Unbound, the nick stands in the photo row, which only shows with ads on.
         assertEquals(account().nick, main.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        // With the ads off, a pull to refresh still ends
+        MoneyServer.pull("smart_refresh", 1_000f)
+        AppHost.settle()
+        assertFalse(AppHost.texts().contains("正在刷新..."))
     }
 
     @Test
@@ -135,10 +140,16 @@ class MineJobsTest {
         AppHost.view<CheckBox>("switch_message_notification").performClick()
         assertFalse(MmkvUtil.getBooleanNew("person_push"))
         assertFalse(MmkvUtil.getBooleanNew("message_switch"))
+        MoneyServer.pull("smart_refresh", 1_000f)
+        AppHost.settle()
+        assertFalse(AppHost.texts().contains("正在刷新..."))
 
         AppHost.tap("rl_version")
         AppHost.tap("ck_tv_confirm")
         assertEquals("建议不可为空", AppHost.toast())
+        // A pasted text past the 50-character limit is cut back to it
+        AppHost.view<EditText>("ck_et_2").setText("希".repeat(53))
+        assertEquals("50/50", AppHost.text("ck_tv_2"))
         AppHost.view<EditText>("ck_et_2").setText("希望多一些短剧")
         AppHost.tap("ck_tv_confirm")
         assertEquals("您的建议已提交", AppHost.toast())
