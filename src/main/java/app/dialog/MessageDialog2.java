@@ -74,7 +74,7 @@ public class MessageDialog2 extends Dialog {
             final MessageDialog2 dialog = new MessageDialog2(context);
             dialog.setCancelable(isTwoButton);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
-            dialog.setContentView(2131427401);
+            dialog.setContentView(R.layout.dialog_message2);
 
             // Every view looked up here must exist in the content layout, because each is used
             // without a null check.
@@ -174,7 +174,7 @@ public class MessageDialog2 extends Dialog {
     }
 
     public MessageDialog2(Context context) {
-        this(context, 2131755009);
+        this(context, R.style.MessageDialog);
     }
 
 

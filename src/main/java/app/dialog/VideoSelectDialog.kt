@@ -55,7 +55,7 @@ class VideoSelectDialog : DialogFragment() {
      * Bottom sheet style dialog: full width, fixed height, dimmed background and closed by tapping
      * outside.
      */
-    class BottomDialog(context: Context) : AppCompatDialog(context, 2131755245) {
+    class BottomDialog(context: Context) : AppCompatDialog(context, R.style.BottomDialogTheme) {
         init {
             // Must run before the content is set, so it sits in init rather than onCreate.
             supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -66,7 +66,7 @@ class VideoSelectDialog : DialogFragment() {
             val window = window
             setCanceledOnTouchOutside(true)
             if (null != window) {
-                window.setWindowAnimations(2131755019)
+                window.setWindowAnimations(R.style.BottomDialogAnimation)
                 // A transparent window background lets the layout's own background and shape show
                 // through.
                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -95,7 +95,7 @@ class VideoSelectDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val view = inflater.inflate(2131427415, container, false)
+        val view = inflater.inflate(R.layout.dialog_video_select, container, false)
         return view
     }
 

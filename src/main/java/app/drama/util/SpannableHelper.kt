@@ -54,7 +54,7 @@ fun buildPriceText(
         null,
         Typeface.BOLD,
         sixteenPx.toInt(),
-        ColorStateList.valueOf(context.resources.getColor(2131034234)),
+        ColorStateList.valueOf(context.resources.getColor(R.color.color_3c3c3c)),
         null
     )
     // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted later at either edge from taking on this style.
@@ -66,7 +66,7 @@ fun buildPriceText(
         null,
         Typeface.BOLD,
         twenty8Px.toInt(),
-        ColorStateList.valueOf(context.resources.getColor(2131034223)),
+        ColorStateList.valueOf(context.resources.getColor(R.color.red_ff174E)),
         null
     )
     // The span runs from left.length to left.length + price.length and covers only the price.
@@ -83,7 +83,7 @@ fun buildPriceText(
         null,
         Typeface.NORMAL,
         sixteenPx.toInt(),
-        ColorStateList.valueOf(context.resources.getColor(2131034234)),
+        ColorStateList.valueOf(context.resources.getColor(R.color.color_3c3c3c)),
         null
     )
     // The start is measured back from the builder's end, so it equals left.length + price.length
@@ -160,7 +160,7 @@ fun buildSpannedText(
         null,
         Typeface.BOLD,
         sixteenPx.toInt(),
-        ColorStateList.valueOf(context.resources.getColor(2131034234)),
+        ColorStateList.valueOf(context.resources.getColor(R.color.color_3c3c3c)),
         null
     )
     spannableStringBuilder.setSpan(spanStyle1, 0, left.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -170,7 +170,7 @@ fun buildSpannedText(
         null,
         Typeface.BOLD,
         sixteenPx.toInt(),
-        ColorStateList.valueOf(context.resources.getColor(2131034223)),
+        ColorStateList.valueOf(context.resources.getColor(R.color.red_ff174E)),
         null
     )
     // This matches buildPriceText except that the price uses the same 21dp size as the other two
@@ -184,7 +184,7 @@ fun buildSpannedText(
         null,
         Typeface.NORMAL,
         sixteenPx.toInt(),
-        ColorStateList.valueOf(context.resources.getColor(2131034234)),
+        ColorStateList.valueOf(context.resources.getColor(R.color.color_3c3c3c)),
         null
     )
     spannableStringBuilder.setSpan(

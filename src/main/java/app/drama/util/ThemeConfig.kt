@@ -1,5 +1,6 @@
 package app.drama.util
 
+import com.norretia.video.laikan.R
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 
@@ -19,5 +20,5 @@ val gsonLazy: Lazy<Gson> = lazy { Gson() }
  *
  * @return 主题ID，未保存时返回默认主题资源
  */
-fun getThemeId(): Int = MMKV.defaultMMKV().getInt("theme", 2131755021)
+fun getThemeId(): Int = MMKV.defaultMMKV().getInt("theme", R.style.AppTheme)
 }

@@ -20,6 +20,13 @@ public final class R {
         public static final int c_ABA9C8 = app("color", "c_ABA9C8");
         public static final int c_dc5c5c = app("color", "c_dc5c5c");
         public static final int white = app("color", "white");
+        public static final int color_3c3c3c = app("color", "color_3c3c3c");
+        public static final int red_ff174E = app("color", "red_ff174E");
+    }
+
+    public static final class drawable {
+        public static final int ic_red_icon = app("drawable", "ic_red_icon");
+        public static final int ic_red_icon_current = app("drawable", "ic_red_icon_current");
     }
 
     public static final class id {

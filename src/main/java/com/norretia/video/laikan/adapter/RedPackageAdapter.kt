@@ -63,49 +63,49 @@ class RedPackageAdapter(private var redData: MutableList<RedPackageBean>,
                    if (item.isCurrentDay!!){
                        Log.e("wey","item dayIndex:------ "+item.isCurrentDay!!)
                        // Only the current unopened day animates; the other days get static images.
-                       setLottie(holder,"lottie_1356_red/data.json","lottie_1356_red/images",2131165318,false,item.dayIndex)
+                       setLottie(holder,"lottie_1356_red/data.json","lottie_1356_red/images",R.drawable.ic_red_icon_current,false,item.dayIndex)
                     }else{
-                       setRedItem(holder,2131165317,R.mipmap.dk_box2_1356,false,item.dayIndex)
+                       setRedItem(holder,R.drawable.ic_red_icon,R.mipmap.dk_box2_1356,false,item.dayIndex)
                     }
 
                 }else{
-                    setRedItem(holder,2131165317,R.mipmap.dk_box2_1356_bgselect,true,item.dayIndex)
+                    setRedItem(holder,R.drawable.ic_red_icon,R.mipmap.dk_box2_1356_bgselect,true,item.dayIndex)
                 }
             }
 
             2 -> {
                 if (item.isOpened==false) {
                     if (item.isCurrentDay!!){
-                        setLottie(holder,"lottie_2_red/data.json","lottie_2_red/images",2131165318,false,item.dayIndex)
+                        setLottie(holder,"lottie_2_red/data.json","lottie_2_red/images",R.drawable.ic_red_icon_current,false,item.dayIndex)
                     }else{
-                        setRedItem(holder,2131165317,R.mipmap.dk_box2_2,false,item.dayIndex)
+                        setRedItem(holder,R.drawable.ic_red_icon,R.mipmap.dk_box2_2,false,item.dayIndex)
                     }
                 }else{
-                    setRedItem(holder,2131165317,R.mipmap.dk_box2_2_bgselect,true,item.dayIndex)
+                    setRedItem(holder,R.drawable.ic_red_icon,R.mipmap.dk_box2_2_bgselect,true,item.dayIndex)
                 }
             }
 
             4 -> {
                 if (item.isOpened==false) {
                     if (item.isCurrentDay!!){
-                        setLottie(holder,"lottie_4_red/data.json","lottie_4_red/images",2131165318,false,item.dayIndex)
+                        setLottie(holder,"lottie_4_red/data.json","lottie_4_red/images",R.drawable.ic_red_icon_current,false,item.dayIndex)
                     }else{
-                        setRedItem(holder,2131165317,R.mipmap.dk_box2_4,false,item.dayIndex)
+                        setRedItem(holder,R.drawable.ic_red_icon,R.mipmap.dk_box2_4,false,item.dayIndex)
                     }
                 }else{
-                    setRedItem(holder,2131165317,R.mipmap.dk_box2_4_bgselect,true,item.dayIndex)
+                    setRedItem(holder,R.drawable.ic_red_icon,R.mipmap.dk_box2_4_bgselect,true,item.dayIndex)
                 }
             }
 
             7 -> {
                 if (item.isOpened==false) {
                     if (item.isCurrentDay!!){
-                        setLottie(holder,"lottie_7_red/data.json","lottie_7_red/images",2131165318,false,item.dayIndex)
+                        setLottie(holder,"lottie_7_red/data.json","lottie_7_red/images",R.drawable.ic_red_icon_current,false,item.dayIndex)
                     }else{
-                        setRedItem(holder,2131165317,R.mipmap.dk_box2_7,false,item.dayIndex)
+                        setRedItem(holder,R.drawable.ic_red_icon,R.mipmap.dk_box2_7,false,item.dayIndex)
                     }
                 }else{
-                    setRedItem(holder,2131165317,R.mipmap.dk_box2_7_bgselect,true,item.dayIndex)
+                    setRedItem(holder,R.drawable.ic_red_icon,R.mipmap.dk_box2_7_bgselect,true,item.dayIndex)
                 }
             }
         }

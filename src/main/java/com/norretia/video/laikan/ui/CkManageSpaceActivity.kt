@@ -1,5 +1,6 @@
 package com.norretia.video.laikan.ui
 
+import com.norretia.video.laikan.R
 import android.os.Bundle
 import com.norretia.video.laikan.ui.base.BaseActivity
 
@@ -8,7 +9,7 @@ import com.norretia.video.laikan.ui.base.BaseActivity
  */
 class CkManageSpaceActivity : BaseActivity() {
     // layout resource id
-    override fun setLayoutId(): Int = 2131427362
+    override fun setLayoutId(): Int = R.layout.activity_manage_space
 
     override fun initView(savedInstanceState: Bundle?) {
     }

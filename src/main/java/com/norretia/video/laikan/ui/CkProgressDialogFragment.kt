@@ -43,14 +43,14 @@ class CkProgressDialogFragment : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(2131427428, container, false)
+        return inflater.inflate(R.layout.dialog_progress, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val tv = requireView().findViewById<TextView>(R.id.tvMessage)
         // Falls back to a default string resource when show has not set a message.
-        tv.text = getString(messageResId ?: 2131689655)
+        tv.text = getString(messageResId ?: R.string.loading)
     }
 
     /**

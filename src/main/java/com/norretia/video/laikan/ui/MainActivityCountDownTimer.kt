@@ -17,7 +17,7 @@ class MainActivityCountDownTimer(time: Long, private val activity: MainActivity)
         val second = start % 60
         // The format string must take two numeric arguments, minutes then seconds.
         activity.findViewById<TextView>(R.id.tv_count_time).text =
-            java.lang.String.format(activity.resources?.getString(2131690001)!!, min, second)
+            java.lang.String.format(activity.resources?.getString(R.string.count_down_time)!!, min, second)
     }
 
     override fun onFinish() {

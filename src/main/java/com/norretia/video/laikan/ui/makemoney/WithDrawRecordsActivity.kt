@@ -45,7 +45,7 @@ class WithDrawRecordsActivity : BaseVMActivity<WithDrawListViewModel>() {
         withDrawRecordsListAdapter= WithDrawRecordsListAdapter(withDrawDataList)
         recyList.adapter =withDrawRecordsListAdapter
         // Empty view appears only while withDrawDataList has no rows.
-        val emptyView = View.inflate(this,2131427443,null)
+        val emptyView = View.inflate(this,R.layout.empty_withdraw_records,null)
         withDrawRecordsListAdapter!!.setEmptyView(emptyView)
 
         findViewById<SmartRefreshLayout>(R.id.smart_refresh).setOnRefreshListener { refreshLayout ->

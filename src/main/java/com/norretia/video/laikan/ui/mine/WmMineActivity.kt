@@ -250,7 +250,7 @@ class WmMineActivity : BaseVMActivity<MineViewModel>() {
      */
     private val mHandler = Handler(Looper.getMainLooper())
 
-    override fun setLayoutId(): Int = 2131427364
+    override fun setLayoutId(): Int = R.layout.activity_wm_mine
 
     override fun startObserve() {
         mViewModel?.apply {

@@ -25,7 +25,7 @@ class WmPicActivity : BaseActivity() {
     var api: IWXAPI? = null
 
     override fun setLayoutId(): Int {
-        return 2131427673
+        return R.layout.activity_wm_pic
     }
 
     override fun initView(savedInstanceState: Bundle?) {
