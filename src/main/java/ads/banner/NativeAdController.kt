@@ -204,13 +204,13 @@ class NativeAdController : XCommonParams() {
 
                 val adView: View = LayoutInflater.from(activity).inflate(layoutId, null, false)
 
-                val adDescription = adView.findViewById<TextView>(R.id.custom_g_message) as TextView
-                val adButton = adView.findViewById<TextView>(R.id.custom_g_btn) as TextView
-                val flDislike = adView.findViewById<FrameLayout>(R.id.custom_g_fl) as FrameLayout
-                val imgDislike = adView.findViewById<ImageView>(R.id.custom_g_dislike) as ImageView
-                val adImage = adView.findViewById<ImageView>(R.id.custom_g_image) as ImageView
-                val adTitle = adView.findViewById<TextView>(R.id.custom_g_title) as TextView
-                val adLogo = adView.findViewById<ImageView>(R.id.custom_g_logo) as ImageView
+                val adDescription = adView.findViewById<TextView>(R.id.custom_g_message)
+                val adButton = adView.findViewById<TextView>(R.id.custom_g_btn)
+                val flDislike = adView.findViewById<FrameLayout>(R.id.custom_g_fl)
+                val imgDislike = adView.findViewById<ImageView>(R.id.custom_g_dislike)
+                val adImage = adView.findViewById<ImageView>(R.id.custom_g_image)
+                val adTitle = adView.findViewById<TextView>(R.id.custom_g_title)
+                val adLogo = adView.findViewById<ImageView>(R.id.custom_g_logo)
                 val builder = GMViewBinder.Builder(layoutId)
                 builder.titleId(R.id.custom_g_title)
                 builder.descriptionTextId(R.id.custom_g_message)
@@ -325,11 +325,11 @@ class NativeAdController : XCommonParams() {
                 val adView= LayoutInflater.from(activity).inflate(layoutId, null, false)
 
                 val adDescription = adView.findViewById<View>(R.id.custom_g_message) as TextView
-                val adButton = adView.findViewById<TextView>(R.id.custom_g_btn) as TextView
-                val adTitle = adView.findViewById<TextView>(R.id.custom_g_title) as TextView
-                val flDislike = adView.findViewById<FrameLayout>(R.id.custom_g_fl) as FrameLayout
-                val imgDislike = adView.findViewById<ImageView>(R.id.custom_g_dislike) as ImageView
-                val adLogo = adView.findViewById<ImageView>(R.id.custom_g_logo) as ImageView
+                val adButton = adView.findViewById<TextView>(R.id.custom_g_btn)
+                val adTitle = adView.findViewById<TextView>(R.id.custom_g_title)
+                val flDislike = adView.findViewById<FrameLayout>(R.id.custom_g_fl)
+                val imgDislike = adView.findViewById<ImageView>(R.id.custom_g_dislike)
+                val adLogo = adView.findViewById<ImageView>(R.id.custom_g_logo)
                 val builder = GMViewBinder.Builder(layoutId)
                 builder.titleId(R.id.custom_g_title)
                 builder.descriptionTextId(R.id.custom_g_message)
