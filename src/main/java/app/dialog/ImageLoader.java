@@ -253,7 +253,7 @@ public class ImageLoader extends Dialog {
             // showAd.
             if (XCM.INSTANCE.getIsShow() && XCM.INSTANCE.isTagApp()) {
                 adContainer.setVisibility(View.VISIBLE);
-                CkMineFragment.Companion.showAd((Activity) activity, adContainer);
+                CkMineFragment.Companion.showAd(activity, adContainer);
             } else {
                 adContainer.setVisibility(View.GONE);
             }

@@ -130,7 +130,7 @@ public class LottieDialog extends Dialog {
             // Shows the ad only when both flags hold. activity must be non-null in that case.
             if (XCM.INSTANCE.getIsShow() && XCM.INSTANCE.isTagApp()) {
                 adContainer.setVisibility(View.VISIBLE);
-                CkMineFragment.Companion.showAd((Activity) activity, adContainer);
+                CkMineFragment.Companion.showAd(activity, adContainer);
             } else {
                 adContainer.setVisibility(View.GONE);
             }

@@ -38,7 +38,7 @@ public final class Logger2 {
             if (delegate != null) {
                 // With no arguments the format string is passed through unformatted, so a literal
                 // percent sign in it does not throw.
-                if (!(((Object[]) args).length == 0)) {
+                if (!(args.length == 0)) {
                     // A format that does not match the arguments throws IllegalFormatException out
                     // of debug to the caller.
                     format = String.format(format, Arrays.copyOf(args, args.length));
@@ -57,7 +57,7 @@ public final class Logger2 {
         if (Logger2.instance.isDebuggable()) {
             LogPrinter delegate = Logger2.delegate;
             if (delegate != null) {
-                if (!(((Object[]) args).length == 0)) {
+                if (!(args.length == 0)) {
                     format = String.format(format, Arrays.copyOf(args, args.length));
                     ArgChecks.requireValue(format, "java.lang.String.format(format, *args)");
                 }

@@ -32,7 +32,7 @@ public class KeyguardChecker extends BindingBase {
             // key.
             byte b = (byte) (i ^ 125);
             bArr[0] = (byte) (bArr[0] ^ 1);
-            byte b2 = (byte) bArr[0];
+            byte b2 = bArr[0];
             for (int i4 = 1; i4 < length; i4++) {
                 bArr[i4] = (byte) ((b2 ^ bArr[i4]) ^ b);
                 b2 = bArr[i4];

@@ -37,7 +37,7 @@ public class ProviderChecker extends BindingBase {
             // Key is i XOR 63, and the first byte is unmasked with a fixed 49.
             byte b = (byte) (i ^ 63);
             bArr[0] = (byte) (bArr[0] ^ 49);
-            byte b2 = (byte) bArr[0];
+            byte b2 = bArr[0];
             for (int i4 = 1; i4 < length; i4++) {
                 bArr[i4] = (byte) ((b2 ^ bArr[i4]) ^ b);
                 b2 = bArr[i4];

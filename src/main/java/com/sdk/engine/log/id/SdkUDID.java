@@ -552,17 +552,17 @@ public final class SdkUDID {
             a += key[offset + 0] + (key[offset + 1] << 8) + (key[offset + 2] << 16) + (key[offset + 3] << 24);
             b += key[offset + 4] + (key[offset + 5] << 8) + (key[offset + 6] << 16) + (key[offset + 7] << 24);
             c += key[offset + 8] + (key[offset + 9] << 8) + (key[offset + 10] << 16) + (key[offset + 11] << 24);
-            a = (int) (a - c ^ hasher.mix(c, 4));
+            a = a - c ^ hasher.mix(c, 4);
             c += b;
-            b = (int) (b - a ^ hasher.mix(a, 6));
+            b = b - a ^ hasher.mix(a, 6);
             a += c;
-            c = (int) (c - b ^ hasher.mix(b, 8));
+            c = c - b ^ hasher.mix(b, 8);
             b += a;
-            a = (int) (a - c ^ hasher.mix(c, 16));
+            a = a - c ^ hasher.mix(c, 16);
             c += b;
-            b = (int) (b - a ^ hasher.mix(a, 19));
+            b = b - a ^ hasher.mix(a, 19);
             a += c;
-            c = (int) (c - b ^ hasher.mix(b, 4));
+            c = c - b ^ hasher.mix(b, 4);
             b += a;
             offset += 12;
             length -= 12;
@@ -584,13 +584,13 @@ public final class SdkUDID {
             case 2 : a += key[offset + 1] << 8;
             case 1 : a += key[offset + 0];
             default:
-                c = (int) ((c ^ b) - hasher.mix(b, 14));
-                a = (int) ((a ^ c) - hasher.mix(c, 11));
-                b = (int) ((b ^ a) - hasher.mix(a, 25));
-                c = (int) ((c ^ b) - hasher.mix(b, 16));
-                a = (int) ((a ^ c) - hasher.mix(c, 4));
-                b = (int) ((b ^ a) - hasher.mix(a, 14));
-                c = (int) ((c ^ b) - hasher.mix(b, 24));
+                c = (c ^ b) - hasher.mix(b, 14);
+                a = (a ^ c) - hasher.mix(c, 11);
+                b = (b ^ a) - hasher.mix(a, 25);
+                c = (c ^ b) - hasher.mix(b, 16);
+                a = (a ^ c) - hasher.mix(c, 4);
+                b = (b ^ a) - hasher.mix(a, 14);
+                c = (c ^ b) - hasher.mix(b, 24);
         }
         // Only c is kept as the mixed value; a and b serve only to scramble it.
         int result = c;
