@@ -13,7 +13,7 @@ import app.ad.AdManager
 import app.ad.AdSlotOptions
 import app.ad.DisplayUtils
 import com.dorvonix.base.XCM.decode
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.GMAdConstant
 import com.bytedance.msdk.api.v2.GMDislikeCallback
@@ -221,7 +221,7 @@ class NativeAdController : XCommonParams() {
 
                 //填充大图
                 if (activity != null && !activity!!.isFinishing && !activity!!.isDestroyed && ad.imageUrl != null) {
-                    ImageLoader.with(activity!!).load(ad.imageUrl).into(adImage);
+                    Glide.with(activity!!).load(ad.imageUrl).into(adImage);
                 }
 
                 //填充title
@@ -233,7 +233,7 @@ class NativeAdController : XCommonParams() {
                         adLogo.visibility = View.VISIBLE
 
                         if (activity != null && !activity!!.isFinishing && !activity!!.isDestroyed && ad.iconUrl != null) {
-                            ImageLoader.with(activity!!).load(ad.iconUrl).into(adLogo);
+                            Glide.with(activity!!).load(ad.iconUrl).into(adLogo);
                         }
                     } else {
                         adLogo.visibility = View.GONE
@@ -347,7 +347,7 @@ class NativeAdController : XCommonParams() {
                         adLogo.visibility = View.VISIBLE
 
                         if (activity != null && !activity!!.isFinishing && !activity!!.isDestroyed && ad.iconUrl != null) {
-                            ImageLoader.with(activity!!).load(ad?.iconUrl).into(adLogo);
+                            Glide.with(activity!!).load(ad?.iconUrl).into(adLogo);
                         }
                     } else {
                         adLogo.visibility = View.GONE
