@@ -104,11 +104,11 @@ public class SensorCollector implements SensorEventListener {
     {
         // Each sensor type has its own throttle timestamp. A reading is taken only when more than
         // the listed number of milliseconds has passed since the last one of that type: 40 ms for
-        // type 1, 50 ms for type 3 and 80 ms for the others.
+        // the accelerometer, 50 ms for orientation and 80 ms for the others.
         long now = System.currentTimeMillis();
         switch (sensorEvent.sensor.getType())
         {
-            case 1:
+            case Sensor.TYPE_ACCELEROMETER:
                 if (now - lastAccelerometerTime > 40L)
                 {
                     float x = sensorEvent.values[0];
@@ -125,7 +125,7 @@ public class SensorCollector implements SensorEventListener {
                     lastAccelerometerTime = System.currentTimeMillis();
                 }
                 break;
-            case 2:
+            case Sensor.TYPE_MAGNETIC_FIELD:
                 if (now - lastMagneticTime > 80L)
                 {
                     float x = sensorEvent.values[0];
@@ -138,7 +138,7 @@ public class SensorCollector implements SensorEventListener {
                     lastMagneticTime = System.currentTimeMillis();
                 }
                 break;
-            case 3:
+            case Sensor.TYPE_ORIENTATION:
                 if (now - lastOrientationTime > 50L)
                 {
                     double x = sensorEvent.values[0];
@@ -151,7 +151,7 @@ public class SensorCollector implements SensorEventListener {
                     lastOrientationTime = System.currentTimeMillis();
                 }
                 break;
-            case 4:
+            case Sensor.TYPE_GYROSCOPE:
                 if (now - lastGyroscopeTime > 80L)
                 {
                     double x = sensorEvent.values[0];
@@ -164,10 +164,10 @@ public class SensorCollector implements SensorEventListener {
                     lastGyroscopeTime = System.currentTimeMillis();
                 }
                 break;
-            case 5:
+            case Sensor.TYPE_LIGHT:
                 if (now - lastLightTime > 80L)
                 {
-                    // For type 5 only the first value is used, truncated toward zero to an int.
+                    // For light only the first value is used, truncated toward zero to an int.
                     int light = (int) sensorEvent.values[0];
                     if (lightValues.size() < 5)
                     {
@@ -176,7 +176,7 @@ public class SensorCollector implements SensorEventListener {
                     lastLightTime = System.currentTimeMillis();
                 }
                 break;
-            case 9:
+            case Sensor.TYPE_GRAVITY:
                 if (now - lastGravityTime > 80L)
                 {
                     double x = sensorEvent.values[0];
@@ -208,7 +208,8 @@ public class SensorCollector implements SensorEventListener {
         if (sensorManager != null && !registered) {
             registered = true;
             SensorCollector listener = new SensorCollector();
-            for (int type : new int[]{1, 2, 3, 4, 5, 9}) {
+            for (int type : new int[]{Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ORIENTATION,
+                    Sensor.TYPE_GYROSCOPE, Sensor.TYPE_LIGHT, Sensor.TYPE_GRAVITY}) {
                 Sensor sensor = sensorManager.getDefaultSensor(type);
                 if (sensor != null) {
                     sensorManager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
@@ -244,9 +245,9 @@ public class SensorCollector implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent sensorEvent)
     {
-        // Events with fewer than three values are dropped before dispatch, except those for
-        // type 5, which reads only values[0].
-        if (sensorEvent.values.length < 3 && sensorEvent.sensor.getType() != 5) {
+        // Events with fewer than three values are dropped before dispatch, except the light
+        // sensor's, which reads only values[0].
+        if (sensorEvent.values.length < 3 && sensorEvent.sensor.getType() != Sensor.TYPE_LIGHT) {
             return;
         }
         try
