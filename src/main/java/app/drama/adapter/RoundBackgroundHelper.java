@@ -66,32 +66,31 @@ public class RoundBackgroundHelper {
     }
 
     /**
-     * The indices are positions in R.styleable.RoundTextView and must follow that styleable's
-     * order. Unset pressed colors default to Integer.MAX_VALUE so updateBackground can skip them.
+     * Unset pressed colors default to Integer.MAX_VALUE so updateBackground can skip them.
      * Ripple defaults to on.
      */
     public final void initAttributes(Context context, AttributeSet attrs){
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundTextView);
-        this.solidColor = a.getColor(0, 0);
-        this.gradientStartColor = a.getColor(5, 0);
-        this.gradientEndColor = a.getColor(1, 0);
-        this.pressedSolidColor = a.getColor(2, Integer.MAX_VALUE);
-        this.pressedStartColor = a.getColor(4, Integer.MAX_VALUE);
-        this.pressedEndColor = a.getColor(3, Integer.MAX_VALUE);
-        this.cornerRadius = a.getDimensionPixelSize(6, 0);
-        this.strokeWidth = a.getDimensionPixelSize(18, 0);
-        this.strokeColor = a.getColor(14, 0);
-        this.pressedStrokeColor = a.getColor(17, Integer.MAX_VALUE);
-        this.dashGap = a.getDimensionPixelSize(15, 0);
-        this.dashWidth = a.getDimensionPixelSize(16, 0);
-        this.pressedTextColor = a.getColor(19, Integer.MAX_VALUE);
-        this.stateEnabled = a.getBoolean(11, false);
-        this.pressedEnabled = a.getBoolean(13, false);
-        this.radiusTopLeft = a.getDimensionPixelSize(9, 0);
-        this.radiusTopRight = a.getDimensionPixelSize(10, 0);
-        this.radiusBottomLeft = a.getDimensionPixelSize(7, 0);
-        this.radiusBottomRight = a.getDimensionPixelSize(8, 0);
-        this.rippleEnabled = a.getBoolean(12, true);
+        this.solidColor = a.getColor(R.styleable.RoundTextView_rtv_solidColor, 0);
+        this.gradientStartColor = a.getColor(R.styleable.RoundTextView_rtv_gradientStartColor, 0);
+        this.gradientEndColor = a.getColor(R.styleable.RoundTextView_rtv_gradientEndColor, 0);
+        this.pressedSolidColor = a.getColor(R.styleable.RoundTextView_rtv_pressedSolidColor, Integer.MAX_VALUE);
+        this.pressedStartColor = a.getColor(R.styleable.RoundTextView_rtv_pressedStartColor, Integer.MAX_VALUE);
+        this.pressedEndColor = a.getColor(R.styleable.RoundTextView_rtv_pressedEndColor, Integer.MAX_VALUE);
+        this.cornerRadius = a.getDimensionPixelSize(R.styleable.RoundTextView_rtv_cornerRadius, 0);
+        this.strokeWidth = a.getDimensionPixelSize(R.styleable.RoundTextView_rtv_strokeWidth, 0);
+        this.strokeColor = a.getColor(R.styleable.RoundTextView_rtv_strokeColor, 0);
+        this.pressedStrokeColor = a.getColor(R.styleable.RoundTextView_rtv_pressedStrokeColor, Integer.MAX_VALUE);
+        this.dashGap = a.getDimensionPixelSize(R.styleable.RoundTextView_rtv_dashGap, 0);
+        this.dashWidth = a.getDimensionPixelSize(R.styleable.RoundTextView_rtv_dashWidth, 0);
+        this.pressedTextColor = a.getColor(R.styleable.RoundTextView_rtv_pressedTextColor, Integer.MAX_VALUE);
+        this.stateEnabled = a.getBoolean(R.styleable.RoundTextView_rtv_stateEnabled, false);
+        this.pressedEnabled = a.getBoolean(R.styleable.RoundTextView_rtv_pressedEnabled, false);
+        this.radiusTopLeft = a.getDimensionPixelSize(R.styleable.RoundTextView_rtv_radiusTopLeft, 0);
+        this.radiusTopRight = a.getDimensionPixelSize(R.styleable.RoundTextView_rtv_radiusTopRight, 0);
+        this.radiusBottomLeft = a.getDimensionPixelSize(R.styleable.RoundTextView_rtv_radiusBottomLeft, 0);
+        this.radiusBottomRight = a.getDimensionPixelSize(R.styleable.RoundTextView_rtv_radiusBottomRight, 0);
+        this.rippleEnabled = a.getBoolean(R.styleable.RoundTextView_rtv_rippleEnabled, true);
         a.recycle();
     }
 
