@@ -26,7 +26,10 @@ public class EventFlattener {
         if (data != null) {
             try {
                 // Only the first record is read; any later entries in "data" are ignored.
-                JSONObject obj = data.optJSONObject(0) != null ? data.optJSONObject(0) : new JSONObject();
+                JSONObject obj = data.optJSONObject(0);
+                if (obj == null) {
+                    obj = new JSONObject();
+                }
 
                 // optString yields "" when "#uuid" is absent, so "uuid" is always written,
                 // possibly empty.

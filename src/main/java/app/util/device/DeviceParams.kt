@@ -3,7 +3,6 @@ package app.util.device
 import android.os.Build
 import android.provider.Settings
 import android.webkit.WebSettings
-import android.webkit.WebView
 import app.analytics.AnalyticsTracker
 import app.config.sync.CacheHolder.PrefsStore
 import app.listener.StringConsumer
@@ -22,21 +21,21 @@ import java.util.Locale
 object DeviceParams {
 
     /**
-     * Puts the User-Agent of a new WebView into the map under `uua`.
+     * Puts the default WebView User-Agent into the map under `uua`.
      */
     fun addUua(map: MutableMap<String, Any>) {
-        map.put("uua", WebView(XBaseApp.xApp).settings.userAgentString)
+        map.put("uua", WebSettings.getDefaultUserAgent(XBaseApp.xApp))
     }
 
     /**
-     * Puts the User-Agent of a new WebView into the map under `ua`.
+     * Puts the default WebView User-Agent into the map under `ua`.
      */
     fun addUa(map: MutableMap<String, Any>) {
-        map.put("ua", WebView(XBaseApp.xApp).settings.userAgentString)
+        map.put("ua", WebSettings.getDefaultUserAgent(XBaseApp.xApp))
     }
 
     fun addUuaCopy(map: MutableMap<String, Any>) {
-        map.put("uua", WebView(XBaseApp.xApp).settings.userAgentString)
+        map.put("uua", WebSettings.getDefaultUserAgent(XBaseApp.xApp))
     }
 
     /**
@@ -80,7 +79,7 @@ object DeviceParams {
             )
         )
         map.put("ml", DeviceUtils.getModel())
-        map.put("uua", WebSettings.getDefaultUserAgent(XBaseApp.xApp))
+        addUuaCopy(map)
         map.put("atUuid", uuid)
 
         return map
@@ -138,7 +137,7 @@ object DeviceParams {
         map.put("azidm", Md5Utils.stringToMD5(androidId() ?: "android_id"))
         map.put("azem", hashedImei())
         map.put("os", "0")
-        map.put("uua", WebSettings.getDefaultUserAgent(XBaseApp.xApp))
+        addUua(map)
         map.put("ts", System.currentTimeMillis())
         map.put("ml", DeviceUtils.getModel())
         // Unlike "mcm" in buildParams, there is no check for the placeholder or an empty MAC here,
@@ -201,7 +200,7 @@ object DeviceParams {
         deviceInfoMap.put("imei", hashedImei())
         // Same as above: a null cached MAC is stored as "null".
         deviceInfoMap.put("mac", "" + cachedMac())
-        deviceInfoMap.put("ua", WebSettings.getDefaultUserAgent(XBaseApp.xApp))
+        addUa(deviceInfoMap)
         deviceInfoMap.put("brand", DeviceUtils.getManufacturer().lowercase(Locale.getDefault()))
         deviceInfoMap.put("model", Build.MODEL)
         deviceInfoMap.put("type", "android")
