@@ -83,6 +83,13 @@ class LogApiTest {
             assertEquals(listOf("failed 30300", "success"), results)
             assertFalse(file.exists())
             assertTrue(bodies[1].contains("name=\"avlLogFile\"") && bodies[1].contains("#ID;") && bodies[1].contains(LogEncryptor.VERSION_LINE))
+
+            // no server to answer: the callback is told of the failure, and the file stays
+            LogApi.onEvent(TrackLog("ad_click", "{\"ad_id\":\"c2\"}"))
+            server.stop(0)
+            LogApi.sendLog()
+            assertEquals("failed null", results.last())
+            assertEquals(1, File(config.logFileDir).listFiles()!!.size)
         } finally {
             server.stop(0)
         }

@@ -192,8 +192,11 @@ public final class LogUploader {
             iHttpClientCallback.onFailed(responseError);
             throw responseError;
         } catch (Throwable throwable) {
-            // Every throwable, checked ones included, reaches the caller unchanged without being
-            // declared.
+            // A failure before an answer (network, DNS) is told to the callback too; then every
+            // throwable, checked ones included, reaches the caller unchanged without being declared.
+            if (!(throwable instanceof ResponseError)) {
+                iHttpClientCallback.onFailed(new ResponseError(String.valueOf(throwable)));
+            }
             throw rethrowUnchecked(throwable);
         }
     }
