@@ -75,6 +75,8 @@ class DramaTabFragment : BaseVMFragment<MakeMoneyViewModel>() {
      * onViewCreated and from the DPInitEvent listener.
      */
     private var isInited = false
+    // the touch listener registered with MainActivity, left in onDestroy
+    private var touchListener: MainActivity.MyTouchListener? = null
     /**
      * The SDK may finish initialising after the view exists; this listener builds the widget when
      * a successful init event arrives.
@@ -419,6 +421,7 @@ class DramaTabFragment : BaseVMFragment<MakeMoneyViewModel>() {
         super.onDestroy()
 
         com.norretia.video.laikan.util.bus.Bus.getInstance().removeListener(listener)
+        touchListener?.let { (activity as MainActivity?)?.unRegisterMyTouchListener(it) }
 
         EventBus.getDefault().unregister(this)
     }
@@ -469,6 +472,7 @@ class DramaTabFragment : BaseVMFragment<MakeMoneyViewModel>() {
         // This fragment must be hosted by MainActivity; any other host throws here.
         val mainActivity = activity as MainActivity?
         mainActivity!!.registerMyTouchListener(touchListener)
+        this.touchListener = touchListener
     }
 
     //保存已解锁集数

@@ -50,6 +50,8 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
      * DPInitEvent listener and initData from adding a second header.
      */
     private var isInited = false
+    // the touch listener registered with MainActivity, left in onDestroy
+    private var touchListener: MainActivity.MyTouchListener? = null
     private var videoListAdapter: HomeVideoListAdapter? = null
     /**
      * The drama list can only load after DPSdk init succeeds. This covers an init that finishes
@@ -241,6 +243,7 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
         super.onDestroy()
         Bus.getInstance().removeListener(listener)
         EventBus.getDefault().unregister(this)
+        touchListener?.let { (activity as MainActivity?)?.unRegisterMyTouchListener(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -290,7 +293,8 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
     @SuppressLint("CheckResult")
     fun queryHistory() {
         // The database read runs on the io scheduler and the result is delivered on the main
-        // thread. If there is no database or DAO, r is null and the current history list is kept.
+        // thread. If there is no database or DAO, or the read fails, the current history list is
+        // kept.
         Observable.just(true).map {
             val r =
                 (CkMyApplication.appContext() as CkMyApplication).getDatabase()?.videoHistoryDao?.getLatest(
@@ -301,7 +305,7 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
             }
             r
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 it?.let {
                     videhistoryDataList.clear()
                     // The field is replaced by the DAO's list, so the clear above only empties the
@@ -309,7 +313,7 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
                     videhistoryDataList = it
                     videoListAdapter?.setVideoHistoryList(videhistoryDataList)
                 }
-            }
+            }, {})
     }
 
     /**
@@ -332,7 +336,7 @@ class VideoFragment : BaseVMFragment<MainViewModel>() {
                 // Always returns true, whatever the action.
                 return true
             }
-        })
+        }.also { touchListener = it })
     }
 
 }
