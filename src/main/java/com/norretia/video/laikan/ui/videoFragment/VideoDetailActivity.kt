@@ -597,7 +597,8 @@ class VideoDetailActivity : BaseVMActivity<MainViewModel>() {
             .map {
                 (CkMyApplication.instance as CkMyApplication)
                     .getDatabase()?.videoHistoryDao?.findByVideoId(drama?.id.toString())?: false
-            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            }.onErrorReturnItem(false) // a failed read plays as if no record were saved
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it == false){
                     videohistoryBean = DramaPlayHelper.dramaToVideoBean(drama)

@@ -73,21 +73,22 @@ class VideoHistoryActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     fun queryHistory() {
         // The database read runs on the io scheduler and results are delivered on the main thread.
-        // getDatabase() may return null; the cast then fails instead of yielding an empty list.
+        // getDatabase() may return null; the cast then fails, and like any failed read the screen
+        // is left with an empty list.
         Observable.just(true).map {
             // At most 50 recent records are read.
             return@map (CkMyApplication.getContext() as CkMyApplication).getDatabase()?.videoHistoryDao?.getRecent(50) as List<VideoBean>
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 it?.forEach {
                     Log.d("yk","queryAllHistory最近30天：$it")
                 }
                 it?.let {
                     getHistoryData(it)
                 }
-            }
+            }, { getHistoryData(emptyList()) })
     }
 
     /**
