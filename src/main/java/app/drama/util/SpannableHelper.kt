@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
 import android.util.TypedValue
 import android.widget.TextView
-import com.bytedance.sdk.openadsdk.R
+import com.norretia.video.laikan.R
 
 /*
  * SpannableString构建工具，负责创建和管理带格式的文本跨度

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.drama.util.AdUtils
 import com.airbnb.lottie.LottieAnimationView
-import com.bytedance.sdk.openadsdk.R
+import com.norretia.video.laikan.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norretia.video.laikan.vm.MakeMoneyViewModel
 

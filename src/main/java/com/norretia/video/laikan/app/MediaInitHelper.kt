@@ -11,7 +11,7 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import com.norretia.video.laikan.util.bus.Bus
 import com.norretia.video.laikan.util.bus.event.DPInitEvent
-import com.qq.e.R
+import com.norretia.video.laikan.R
 
 /**
  * disableABTest and newUser are read only while initDp builds the config, so set them before

@@ -430,7 +430,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
         bar.setStatusBarColor(R.color.tran)
         bar.setLightMode(true)
         bar.init()
-        main_activity.setBackgroundColor(resources.getColor(com.bytedance.sdk.openadsdk.R.color.white))
+        main_activity.setBackgroundColor(resources.getColor(R.color.white))
         MobclickAgent.onEvent(this, "gxsp")
         currentFragmentIndex = 4
         if (wmMineFragment == null) {
@@ -485,7 +485,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
         bar.setStatusBarColor(R.color.tran)
         bar.setLightMode(false)
         bar.init()
-        main_activity.setBackgroundColor(resources.getColor(com.bytedance.sdk.openadsdk.R.color.white))
+        main_activity.setBackgroundColor(resources.getColor(R.color.white))
 
         MobclickAgent.onEvent(this, "wmxj_jrrd")
         currentFragmentIndex = 1
@@ -520,7 +520,7 @@ class MainActivity : BaseVMActivity<MainViewModel>() {
             bar.setStatusBarColor(R.color.tran)
             bar.setLightMode(true)
             bar.init()
-            main_activity.setBackgroundColor(resources.getColor(com.bytedance.sdk.openadsdk.R.color.white))
+            main_activity.setBackgroundColor(resources.getColor(R.color.white))
             currentFragmentIndex = 3
             if (makeMoneyFragment == null) {
                 makeMoneyFragment = MakeMoneyFragment()

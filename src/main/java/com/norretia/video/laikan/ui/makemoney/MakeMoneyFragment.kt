@@ -593,7 +593,7 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
         view.run {
             background = ResourcesCompat.getDrawable(context?.resources!!, R.drawable.make_money_task_goto_complete, null)
             text = context?.resources?.getString(R.string.make_money_btn_undone)
-            textColor = ContextCompat.getColor(context, com.bytedance.sdk.openadsdk.R.color.white)
+            textColor = ContextCompat.getColor(context, R.color.white)
             isClickable = true
         }
     }
@@ -610,7 +610,7 @@ class MakeMoneyFragment : BaseVMFragment<MakeMoneyViewModel>() {
         view.run {
             background = ResourcesCompat.getDrawable(context?.resources!!, R.drawable.make_money_task_working, null)
             text = context?.resources?.getString(R.string.make_money_btn_working)
-            textColor = ContextCompat.getColor(context, com.bytedance.sdk.openadsdk.R.color.white)
+            textColor = ContextCompat.getColor(context, R.color.white)
             isClickable = true
         }
     }
