@@ -32,11 +32,12 @@ class RedPackageAdapter(private var redData: MutableList<RedPackageBean>,
     }
 
     /**
-     * This only rebinds the local field; the list handed to the base class is unchanged, so
-     * display still follows the old list.
+     * Rebinds the local field and hands the same list to the base class, so display follows the
+     * new list.
      */
     fun setAllRedPackageBean( redPackageBeanList: MutableList<RedPackageBean>) {
         this.redData = redPackageBeanList
+        setNewInstance(redPackageBeanList)
     }
 
 
