@@ -263,7 +263,7 @@ public class LogHeader2 extends BasicLog {
          // The UDID branch passes inverted=false, so there a value of 1 means collect.
          this.handleField(context, 0, enabled, true);
       } else if (udidControlSet) {
-         this.handleField(context, 0, udidGatherControl.get() == 1, false);
+         this.handleField(context, FieldOption.OPTION_UDID, udidGatherControl.get() == 1, false);
       }
 
    }
